@@ -1,0 +1,69 @@
+package com.talveza.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.talveza.base.BaseFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pager over BaseFragment pages. The adapter holds the caller's list, not a copy.
+ */
+public class InstiAdapter extends FragmentPagerAdapter {
+    private ArrayList<BaseFragment> mFragments;
+    private List<String> mTitles;
+
+    public InstiAdapter(FragmentManager fm, ArrayList<BaseFragment> list) {
+        super(fm);
+        mFragments = list;
+    }
+
+    /**
+     * Swaps the list without notifying, so the pager only sees the new list after a later notify.
+     */
+    public void setmFragments(ArrayList<BaseFragment> fragmentList) {
+        mFragments = fragmentList;
+    }
+
+    public void setOnRefresh(List<String> title, ArrayList<BaseFragment> list) {
+        mTitles = title;
+        mFragments = list;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        // Titles are taken modulo their count, so fewer titles than pages repeat. setOnRefresh
+        // must have set mTitles first.
+        if (mTitles.size() > 0)
+            return mTitles.get(position % mTitles.size());
+        else
+            return "";
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // A null or empty fragment list yields no page and a count of 0.
+        if (mFragments != null && mFragments.size() > 0)
+            return mFragments.get(position);
+        return null;
+    }
+
+    @Override
+    public int getCount() {
+        if (mFragments != null && mFragments.size() > 0)
+            return mFragments.size();
+        else
+            return 0;
+    }
+
+    @Override
+    public void finishUpdate(ViewGroup container) {
+        super.finishUpdate(container);
+    }
+}
