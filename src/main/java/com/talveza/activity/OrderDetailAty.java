@@ -107,6 +107,9 @@ public class OrderDetailAty extends BaseNoTopAty {
     LinearLayout llContentZffs;
     @BindView(R.id.ll_content_ddh)
     LinearLayout llContentDdh;
+    LinearLayout llContentLxfs;
+    TextView tvRiderName;
+    TextView tvSendAddr;
     @BindView(R.id.ll_content_xdsj)
     LinearLayout llContentXdsj;
     @BindView(R.id.ll_rider_name)

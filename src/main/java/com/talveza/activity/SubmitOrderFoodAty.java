@@ -126,6 +126,7 @@ public class SubmitOrderFoodAty extends BaseAty {
     LinearLayout llSelCoupon;
 
     List<AddrBean> listAddr = new ArrayList<>();
+    AddrBean selAddrBean;
     @BindView(R.id.tv_tableware_count)
     TextView tvTablewareCount;
     @BindView(R.id.ll_tableware_count)

@@ -18,6 +18,10 @@ public class MineItemAdapter extends BaseQuickAdapter<MineItemAdapter.ItemBean, 
     public MineItemAdapter(List<ItemBean> data) {
         super(R.layout.item_mine, data);
     }
+
+    protected MineItemAdapter(int layoutResId, List<ItemBean> data) {
+        super(layoutResId, data);
+    }
     /**
      * No refresh happens here, so rows already on screen keep their old icon visibility until they
      * are bound again.

@@ -23,7 +23,7 @@ public class OrderListBean implements Parcelable {
     AddressDO storeAddress;
     AddressDO riderAddress;
     BigDecimal price;
-    AddressDTO addressDTO;//用户地址信息
+    AddrBean addressDTO;//用户地址信息
     String createTime;//订单创建时间
     String updateTime;
     long priceTime;//规定时间
@@ -111,11 +111,11 @@ public class OrderListBean implements Parcelable {
         this.price = price;
     }
 
-    public AddressDTO getAddressDTO() {
+    public AddrBean getAddressDTO() {
         return addressDTO;
     }
 
-    public void setAddressDTO(AddressDTO addressDTO) {
+    public void setAddressDTO(AddrBean addressDTO) {
         this.addressDTO = addressDTO;
     }
 
@@ -216,7 +216,7 @@ public class OrderListBean implements Parcelable {
         // The cast assumes this slot holds a BigDecimal or null. It holds only while price stays
         // tenth in writeToParcel.
         this.price = (BigDecimal) source.readSerializable();
-        this.addressDTO = source.readParcelable(AddressDTO.class.getClassLoader());
+        this.addressDTO = source.readParcelable(AddrBean.class.getClassLoader());
         this.createTime = source.readString();
         this.updateTime = source.readString();
         this.priceTime = source.readLong();
@@ -242,7 +242,7 @@ public class OrderListBean implements Parcelable {
         this.storeAddress = in.readParcelable(AddressDO.class.getClassLoader());
         this.riderAddress = in.readParcelable(AddressDO.class.getClassLoader());
         this.price = (BigDecimal) in.readSerializable();
-        this.addressDTO = in.readParcelable(AddressDTO.class.getClassLoader());
+        this.addressDTO = in.readParcelable(AddrBean.class.getClassLoader());
         this.createTime = in.readString();
         this.updateTime = in.readString();
         this.priceTime = in.readLong();

@@ -1,0 +1,9 @@
+// Stand-in for the AMap search SDK's AMapException (search needs AMap's servers): a failed search.
+package com.amap.api.services.core;
+
+public class AMapException extends Exception {
+
+    public AMapException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the AMap search SDK's RegeocodeAddress (AMap's geocoding server can't be had): the
+// address found for a point.
+package com.amap.api.services.geocoder;
+
+public class RegeocodeAddress {
+    private final String city;
+
+    RegeocodeAddress(String city) {
+        this.city = city;
+    }
+
+    public String getCity() {
+        return city;
+    }
+}

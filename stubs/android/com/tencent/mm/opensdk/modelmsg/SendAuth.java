@@ -1,0 +1,19 @@
+// Stand-in for the WeChat OpenSDK's SendAuth (sign-in; needs the WeChat app): the login request
+// and its answer, whose code the app's server exchanges for the WeChat account.
+package com.tencent.mm.opensdk.modelmsg;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+public final class SendAuth {
+
+    public static class Req extends BaseReq {
+        public String scope;
+        public String state;
+    }
+
+    public static class Resp extends BaseResp {
+        public String code;
+        public String state;
+    }
+}
