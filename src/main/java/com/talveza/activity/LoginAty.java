@@ -61,6 +61,7 @@ public class LoginAty extends BaseAty {
      * login while this is false.
      */
     boolean isCheck = false;
+    LoginCodeAty.CodeMode codeMode = LoginCodeAty.CodeMode.REGIST;//微信登录绑定手机号时为BIND_WECHAT
 
     public enum LoginMode {
         ONE_LOGIN,//一键登陆
@@ -108,6 +109,17 @@ public class LoginAty extends BaseAty {
         Intent intent = new Intent(activity, LoginAty.class);
         intent.putExtra("mode", mode);
         intent.putExtra("phone", phone);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * 微信登录未绑定手机号：手机验证码登录并绑定微信
+     */
+    public static void NewInstance(Activity activity, LoginCodeAty.CodeMode codeMode) {
+        Intent intent = new Intent(activity, LoginAty.class);
+        intent.putExtra("mode", LoginMode.PHONE_LOGIN);
+        intent.putExtra("phone", "");
+        intent.putExtra("codeMode", codeMode);
         activity.startActivity(intent);
     }
 
@@ -235,6 +247,8 @@ public class LoginAty extends BaseAty {
     private void initData() {
         mode = (LoginMode) getIntent().getSerializableExtra("mode");
         phone = getIntent().getStringExtra("phone");
+        if (getIntent().hasExtra("codeMode"))
+            codeMode = (LoginCodeAty.CodeMode) getIntent().getSerializableExtra("codeMode");
         // This switch throws if mode is null; see the mode field.
         switch (mode) {
             case ONE_LOGIN:
@@ -253,6 +267,7 @@ public class LoginAty extends BaseAty {
         tvPhone.setVisibility(View.GONE);
         llVPhone.setVisibility(View.GONE);
         btnCommit.setText("获取短信验证码登录");
+        llVWechat.setVisibility(codeMode == LoginCodeAty.CodeMode.REGIST ? View.VISIBLE : View.GONE);
     }
 
     private void initOneLogin() {
@@ -286,7 +301,7 @@ public class LoginAty extends BaseAty {
                     Constent.setUserBean(bean);
                     Constent.setImUserId(bean.getImIdentifier());
                     if (StringUtils.isEmpt(bean.getPhone())) {
-                        BindPhoneAty.NewInstance(getActivity(), token, LoginCodeAty.CodeMode.BIND_WECHAT);
+                        NewInstance(getActivity(), LoginCodeAty.CodeMode.BIND_WECHAT);
                     } else {
                         Constent.setUserId(bean.getUserId());
                         Constent.setToken(token);
@@ -335,7 +350,7 @@ public class LoginAty extends BaseAty {
                 WeChatHelpr.login(getActivity());
                 break;
             case R.id.ll_phone:
-                LoginPhoneAty.NewInstance(getActivity());
+                NewInstance(getActivity(), LoginMode.PHONE_LOGIN, "");
                 break;
         }
     }
@@ -350,7 +365,7 @@ public class LoginAty extends BaseAty {
                 try {
                     JSONObject object = new JSONObject(response);
                     String token = object.getString("token");
-                    LoginCodeAty.NewInstance(getActivity(), etPhone.getText().toString(), token, LoginCodeAty.CodeMode.REGIST);
+                    LoginCodeAty.NewInstance(getActivity(), etPhone.getText().toString(), token, codeMode);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

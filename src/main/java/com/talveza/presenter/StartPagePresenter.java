@@ -7,7 +7,6 @@ import android.util.Log;
 import com.cmic.sso.sdk.AuthThemeConfig;
 import com.cmic.sso.sdk.auth.AuthnHelper;
 import com.cmic.sso.sdk.auth.TokenListener;
-import com.talveza.activity.BindPhoneAty;
 import com.talveza.activity.HomeAty;
 import com.talveza.activity.LoginAty;
 import com.talveza.activity.LoginCodeAty;
@@ -214,7 +213,7 @@ public class StartPagePresenter {
                     // The user id and token are stored only once a phone exists.
                     if (StringUtils.isEmpt(userBean.getPhone())) {
                         //未绑定手机号
-                        BindPhoneAty.NewInstance(getActivity(), token, LoginCodeAty.CodeMode.BIND_WECHAT);
+                        LoginAty.NewInstance(getActivity(), LoginCodeAty.CodeMode.BIND_WECHAT);
                         finish();
                     } else {
                         Constent.setUserId(userBean.getUserId());
