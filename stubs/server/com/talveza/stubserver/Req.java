@@ -36,6 +36,10 @@ class Req {
             }
         String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
         body = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
+        for (String k : new String[]{"lat", "lng"}) {//位置请求头须为数字
+            String v = ex.getRequestHeaders().getFirst(k);
+            if (v != null && !v.matches("-?\\d+(\\.\\d+)?(E-?\\d+)?")) throw Db.bad("参数错误");
+        }
     }
 
     String p(int i) {

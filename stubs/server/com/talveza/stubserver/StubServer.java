@@ -87,6 +87,16 @@ public class StubServer {
         }
     }
 
+    /** 发布新版本：版本检查答这个版本，安装包放到它的下载地址（测试自己的调用） */
+    public void release(String version, boolean force, byte[] apk) {
+        synchronized (db) {
+            db.system.appVersion.put("version", version);
+            db.system.appVersion.put("force", force);
+            db.system.appVersion.put("isForce", force);
+            db.objects.put(((String) db.system.appVersion.get("downLoadUrl")).replace(url(), ""), apk);
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

@@ -307,7 +307,7 @@ public class AddAddrAty extends BaseAty {
 
 
     /**
-     * Checks run in order: name, phone, address text, house number length, coordinates. The first
+     * Checks run in order: name, phone, address text, house number length, coordinates, tag. The first
      * failure shows a toast and returns false.
      */
     private boolean coildCommit() {
@@ -342,8 +342,10 @@ public class AddAddrAty extends BaseAty {
             return false;
         }
 
-        if (addrLable == 0)
+        if (addrLable == 0) {
             ToastUtil.showMessage(getActivity(), "请选择标签！");
+            return false;
+        }
 
         return true;
     }

@@ -278,6 +278,7 @@ public class FoodDetailAty extends BaseNoTopAty {
                         infoEvent();
                         listEvent(isRefresh);
                         if (isRefresh) {
+                            locationDistanceEvent();
                             loadShopCar();
                         }
                     }
@@ -332,7 +333,7 @@ public class FoodDetailAty extends BaseNoTopAty {
     private void listEvent(boolean isRefresh) {
         List<AppraiseDTO> list1 = detaillBean.getAppraiseVOList();
         if (isRefresh) {
-            if (list == null || list.size() < size) {
+            if (list1 == null || list1.size() < size) {
                 adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
                 adapter.getLoadMoreModule().loadMoreEnd();
             }
@@ -348,7 +349,7 @@ public class FoodDetailAty extends BaseNoTopAty {
             list = list1;
             swipe.setRefreshing(false);
         } else {
-            if (list == null || list.size() < size) {
+            if (list1 == null || list1.size() < size) {
                 adapter.getLoadMoreModule().loadMoreEnd();
                 adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
             } else {
@@ -689,7 +690,7 @@ public class FoodDetailAty extends BaseNoTopAty {
 
         @Override
         public void onReport() {
-            IntentUtils.startAty(getActivity(), ShopReportAty.class);
+            ShopReportAty.newInstance(getActivity(), detaillBean.getStoreDTO());
         }
     };
     ShopCarBean shopCarBean;
@@ -955,10 +956,14 @@ public class FoodDetailAty extends BaseNoTopAty {
     };
 
     /**
-     * Opens order submission without extras.
+     * Opens order submission with every cart line of this store, as tv_commit does.
      */
     private void toSettlement() {
-        IntentUtils.startAty(getActivity(), SubmitOrderFoodAty.class);
+        ArrayList<String> shopCarIds = new ArrayList<>();
+        for (int i = 0; i < shopCarBean.getDishList().size(); i++) {
+            shopCarIds.add(shopCarBean.getDishList().get(i).getShopCarId());
+        }
+        SubmitOrderFoodAty.newInstance(getcontext(), detaillBean.getStoreDTO().getStoreId() + "", shopCarIds);
     }
 
     /**

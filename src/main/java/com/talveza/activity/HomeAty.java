@@ -101,7 +101,7 @@ public class HomeAty extends BaseNoTopAty {
                             activeDialog.show(l.get(i).getImage(),new ActiveDialog.OnDialogListener() {
                                 @Override
                                 public void onActive() {
-
+                                    NewbornZoneAty.newInstance(getActivity());
                                 }
                             });
                         }

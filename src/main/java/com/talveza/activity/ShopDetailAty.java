@@ -277,7 +277,7 @@ public class ShopDetailAty extends BaseNoTopAty {
             String specId = bean.getSpecification().getSpecificationId() + "";
             List<String> ids = new ArrayList<>();
             for (int i = 0; i < bean.getAttributes().size(); i++) {
-                if (bean.getAttributes().get(0).getAttributes()==null||bean.getAttributes().get(0).getAttributes().size()==0) {
+                if (bean.getAttributes().get(i).getAttributes()==null||bean.getAttributes().get(i).getAttributes().size()==0) {
                     continue;
                 }
                 AttributesPO attributesPO = bean.getAttributes().get(i).getAttributes().get(0);
@@ -306,7 +306,7 @@ public class ShopDetailAty extends BaseNoTopAty {
             String specId = bean.getSpecification().getSpecificationId() + "";
             List<String> ids = new ArrayList<>();
             for (int i = 0; i < bean.getAttributes().size(); i++) {
-                if (bean.getAttributes().get(0).getAttributes()==null||bean.getAttributes().get(0).getAttributes().size()==0) {
+                if (bean.getAttributes().get(i).getAttributes()==null||bean.getAttributes().get(i).getAttributes().size()==0) {
                     continue;
                 }
                 AttributesPO attributesPO = bean.getAttributes().get(i).getAttributes().get(0);

@@ -515,13 +515,12 @@ public class ShopSearchAty extends BaseAty {
             String specificationId = "" + dto.getSpecification().getSpecificationId();
             List<String> list = new ArrayList<>();
             for (int j = 0; j < dto.getAttributes().size(); j++) {
-                if (dto.getAttributes().get(0).getAttributes() != null && dto.getAttributes().get(0).getAttributes().size() != 0) {
+                if (dto.getAttributes().get(j).getAttributes() != null && dto.getAttributes().get(j).getAttributes().size() != 0) {
                     list.add("" + dto.getAttributes().get(j).getAttributes().get(0).getAttributesId());
                 }
             }
             int selCount = getCountByDishId(dto.getDishes().getDishesId(), specificationId, list);
             if (couldAdd(dto, selCount)) {
-                dto.getAttributes().get(0).getAttributes().get(0).getAttributesId();
                 // With nothing in the cart yet, no line id is sent, so the add creates the line.
                 String shopCarId = selCount == 0 ? null : dto.getShopCarId();
                 editeShopCar(dto.getDishes().getDishesId(), 1, specificationId, NetAdapter.Post.editeShopCar(Constent.getUserId(),
@@ -534,14 +533,13 @@ public class ShopSearchAty extends BaseAty {
             String specificationId = "" + dto.getSpecification().getSpecificationId();
             List<String> list = new ArrayList<>();
             for (int j = 0; j < dto.getAttributes().size(); j++) {
-                if (dto.getAttributes().get(0).getAttributes() != null && dto.getAttributes().get(0).getAttributes().size() != 0) {
+                if (dto.getAttributes().get(j).getAttributes() != null && dto.getAttributes().get(j).getAttributes().size() != 0) {
                     list.add("" + dto.getAttributes().get(j).getAttributes().get(0).getAttributesId());
                 }
             }
             int selCount = getCountByDishId(dto.getDishes().getDishesId(), specificationId, list);
             if (couldDel(selCount)) {
                 String shopCarId = dto.getShopCarId();
-                dto.getAttributes().get(0).getAttributes().get(0).getAttributesId();
                 editeShopCar(dto.getDishes().getDishesId(), -1, specificationId, NetAdapter.Post.editeShopCar(Constent.getUserId(),
                         "" + detailBean.getStore().getStoreId(), dto.getDishes().getDishesId() + "", list, specificationId, shopCarId, selCount - 1));
             }

@@ -48,6 +48,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.rtmp.ITXLivePlayListener;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
+import com.youth.banner.util.BannerUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -248,7 +249,7 @@ public class TxPullAty extends BaseNoTopAty {
         // The send bar is shown only when the store flag is set.
         boolean tag = storeDTO.isOrderIsLiveBroadCast();
         llSend.setVisibility(tag ? View.VISIBLE : View.GONE);
-        GlideUtils.setCornersImage(ivShop, storeDTO.getAvatar(), R.mipmap.ic_sj);
+        GlideUtils.setCornersImage(ivShop, storeDTO.getAvatar(), (int) BannerUtils.dp2px(5), R.mipmap.ic_sj);
         tvNameShop.setText(storeDTO.getStoreName());
         // An isFavorites value of 0 shows the "collect" button; any other value shows the
         // "collected" one.
@@ -462,7 +463,7 @@ public class TxPullAty extends BaseNoTopAty {
     /**
      * Tapping the shop closes this screen before opening the shop detail.
      */
-    @OnClick({R.id.iv_shop, R.id.ll_shop, R.id.tv_collection, R.id.iv_x, R.id.iv_report})
+    @OnClick({R.id.iv_shop, R.id.ll_shop, R.id.tv_collection, R.id.tv_collection_finish, R.id.iv_x, R.id.iv_report})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_shop:

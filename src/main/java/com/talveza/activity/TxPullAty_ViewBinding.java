@@ -30,6 +30,8 @@ public class TxPullAty_ViewBinding implements Unbinder {
 
   private View view7f090394;
 
+  private View view7f090395;
+
   private View view7f0901b9;
 
   private View view7f090198;
@@ -100,7 +102,15 @@ public class TxPullAty_ViewBinding implements Unbinder {
     });
     target.rvMsg = Utils.findRequiredViewAsType(source, R.id.rv_msg, "field 'rvMsg'", RecyclerView.class);
     target.rvInout = Utils.findRequiredViewAsType(source, R.id.rv_inout, "field 'rvInout'", RecyclerView.class);
-    target.tvCollectionFinish = Utils.findRequiredViewAsType(source, R.id.tv_collection_finish, "field 'tvCollectionFinish'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_collection_finish, "field 'tvCollectionFinish' and method 'onClick'");
+    target.tvCollectionFinish = Utils.castView(view, R.id.tv_collection_finish, "field 'tvCollectionFinish'", TextView.class);
+    view7f090395 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.llSend = Utils.findRequiredViewAsType(source, R.id.ll_send, "field 'llSend'", LinearLayout.class);
   }
 
@@ -134,6 +144,8 @@ public class TxPullAty_ViewBinding implements Unbinder {
     view7f090214 = null;
     view7f090394.setOnClickListener(null);
     view7f090394 = null;
+    view7f090395.setOnClickListener(null);
+    view7f090395 = null;
     view7f0901b9.setOnClickListener(null);
     view7f0901b9 = null;
     view7f090198.setOnClickListener(null);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.talveza.R;
 
 /**
- * Popup share sheet. Every option except WeChat calls the listener and then closes the dialog.
+ * Popup share sheet. Every option calls the listener and then closes the dialog.
  */
 public class ShareDialog extends BaseDialog {
     LinearLayout ll_wechat;
@@ -64,8 +64,8 @@ public class ShareDialog extends BaseDialog {
 
         switch (v.getId()) {
             case R.id.ll_wechat:
-                // The WeChat row only shows a toast and leaves the dialog open.
-                ToastUtil.showMessage(getContext(), "敬请期待！");
+                listener.onWeChat();
+                dismiss();
                 break;
             case R.id.ll_moments:
                 // The callback runs before dismiss(), while the dialog is still showing.

@@ -88,7 +88,7 @@ public class SubmitSelTimeDialog extends BaseDialog {
                         DateUtils.dateStr2Long(rightAdapter.getData().get(getRightPosition())
                                 .getValue().replace("T", " "), "yyyy-MM-dd HH:mm"), "HH:mm");
                 long time = DateUtils.dateStr2Long(rightAdapter.getData().get(getRightPosition())
-                        .getValue(), "yyyy-MM-dd HH:mm");
+                        .getValue().replace("T", " "), "yyyy-MM-dd HH:mm");
                 long nowTime = System.currentTimeMillis();
                 String w = "";
                 Log.w("tagtesthttpttt", s + "::" + DateUtils.dateLong2Str(nowTime, "MM月dd日"));

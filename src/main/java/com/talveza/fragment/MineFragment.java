@@ -177,6 +177,7 @@ public class MineFragment extends BaseFragment {
         // The third argument is true whenever Constent's stored last version is anything other
         // than "2.0.4", including null.
         itemList.add(new MineItemAdapter.ItemBean("设置", R.mipmap.ic_set, !"2.0.4".equals(Constent.getLastVersion())));
+        itemList.add(new MineItemAdapter.ItemBean("设置地址", R.mipmap.ic_set));
         itemAdapter = new MineItemAdapter(itemList);
         rvItem.setLayoutManager(new LinearLayoutManager(getActivity()) {
             @Override

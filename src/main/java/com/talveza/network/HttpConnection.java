@@ -241,7 +241,7 @@ public class HttpConnection {
                 .url(ConstentURL.BASE_URL() + path)
                 .addHeader("token", Constent.getToken())
                 .addHeader("lat", "" + Constent.getLat())
-                .addHeader("lng", "" + Constent.getLatLng())
+                .addHeader("lng", "" + Constent.getLng())
                 .addHeader("platform", "0")
                 .build();
         mOkHttpClient.newCall(request).enqueue(new Callback() {

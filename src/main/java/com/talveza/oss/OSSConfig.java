@@ -12,7 +12,7 @@ public class OSSConfig {
      * Upload keys are getOssBaseFile() + OSS_UID + millis + "." + extension, and the public link
      * is BASE_PUT_IMG + key.
      */
-    public static final String BASE_PUT_IMG="https://example-bucket.oss.example/";
+    public static String BASE_PUT_IMG="https://example-bucket.oss.example/";
     public static String getOssBaseFile(){
         return "xpp-data-android/";
     }

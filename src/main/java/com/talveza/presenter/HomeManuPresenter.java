@@ -63,8 +63,8 @@ public class HomeManuPresenter {
     /**
      * Last confirmed speed row. -1 means none saved; the same applies to farPosition.
      */
-    private int speedPosition = 0;
-    private int farPosition = 0;
+    private int speedPosition = -1;
+    private int farPosition = -1;
     public boolean isMenuShow = false;
     HomeCategoryBean categoryBean;
     /**

@@ -17,7 +17,6 @@ import java.util.List;
  */
 public class BusinessTypeView extends LinearLayout {
     private List<BusinessTypeBean> data = new ArrayList<>();
-    private final List<BusinessTypeBean> selList = new ArrayList<>();
     private boolean grey;
     private CallBack callBack;
 
@@ -27,7 +26,6 @@ public class BusinessTypeView extends LinearLayout {
 
     public void setData(List<BusinessTypeBean> data) {
         this.data = data;
-        selList.clear();
         removeAllViews();
         int pad = (int) BannerUtils.dp2px(6);
         for (final BusinessTypeBean bean : data) {
@@ -37,9 +35,9 @@ public class BusinessTypeView extends LinearLayout {
             tv.setGravity(Gravity.CENTER);
             tv.setPadding(pad, pad, pad, pad);
             tv.setOnClickListener(v -> {
-                if (!selList.remove(bean)) selList.add(bean);
+                bean.sel = !bean.sel;
                 List<BusinessTypeBean> list = new ArrayList<>();
-                for (BusinessTypeBean b : this.data) if (selList.contains(b)) list.add(b);
+                for (BusinessTypeBean b : this.data) if (b.sel) list.add(b);
                 if (callBack != null) callBack.onItemCallback(list);
             });
             LayoutParams lp = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
@@ -64,7 +62,7 @@ public class BusinessTypeView extends LinearLayout {
     public void notifyChange() {
         for (int i = 0; i < getChildCount(); i++) {
             TextView tv = (TextView) getChildAt(i);
-            boolean sel = selList.contains(data.get(i));
+            boolean sel = data.get(i).sel;
             GradientDrawable bg = new GradientDrawable();
             bg.setCornerRadius(BannerUtils.dp2px(3));
             bg.setColor(sel ? 0x3337BAA0 : grey ? 0xFFF5F5F5 : 0xFFFFFFFF);
@@ -76,6 +74,7 @@ public class BusinessTypeView extends LinearLayout {
     public static class BusinessTypeBean {
         int type;
         String name;
+        boolean sel;//选中状态放在数据里，共用一份数据的两个视图选中一致
 
         public BusinessTypeBean(int type, String name) {
             this.type = type;

@@ -1,0 +1,38 @@
+package com.talveza.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.talveza.AppTest;
+import com.talveza.R;
+import com.talveza.activity.HomeAty;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** J5: the home tab shows the located address, categories, banner and both store lists; paging and the type filter change the list. */
+public class HomeFragmentTest extends AppTest {
+
+    @Test
+    public void homeTab() throws Exception {
+        loginAs("13800138000");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        HomeAty home = launch(HomeAty.class, new Intent(RuntimeEnvironment.getApplication(), HomeAty.class));
+        HomeFragment f = (HomeFragment) home.fragment.get(0);
+        TextView addr = f.getView().findViewById(R.id.tv_addr);
+        HomeShopListFragment recommend = f.shopFragments.get(0), live = f.shopFragments.get(1);
+        waitFor("home data", () -> addr.getText().toString().equals("人民广场") && f.cuisineAdapter.getData().size() == 4
+                && f.banner.getAdapter().getRealCount() == 2 && recommend.adapter.getData().size() == 10 && live.adapter.getData().size() == 1);
+        assertEquals("川味小厨", live.adapter.getData().get(0).getStore().getStoreName());
+
+        f.scrollView.scrollTo(0, 100000);
+        waitFor("second page", () -> recommend.adapter.getData().size() == 11);
+
+        click(f.btv.getChildAt(2));//自营店铺
+        waitFor("self-run stores", () -> recommend.adapter.getData().size() == 3 && live.adapter.getData().isEmpty());
+    }
+}
