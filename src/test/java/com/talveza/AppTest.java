@@ -46,6 +46,7 @@ public abstract class AppTest {
         server = StubServer.start();
         ConstentURL.saveTestUrl(server.url());
         OSSConfig.OSS_ENDPOINT = server.hostPort();
+        OSSConfig.BASE_PUT_IMG = server.url() + "oss/" + OSSConfig.BUCKET_NAME + "/";
         Constent.setUserBean(new UserInfoBean());
     }
 
@@ -91,13 +92,21 @@ public abstract class AppTest {
         return activity;
     }
 
-    /** Launches the next activity the app started, which must be of the given class. */
+    /**
+     * Launches the next activity of the app that was started (waiting for it), which must be of the given
+     * class; requests the system answers itself (permissions, dialling) are passed over.
+     */
     protected static <T extends Activity> T next(Class<T> cls) {
-        idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity started, expected " + cls.getSimpleName(), intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return launch(cls, intent);
+        Intent[] found = new Intent[1];
+        waitFor(cls.getSimpleName() + " started", () -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (i != null && i.getComponent() == null) {
+                i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            return (found[0] = i) != null;
+        });
+        assertEquals(cls.getName(), found[0].getComponent().getClassName());
+        return launch(cls, found[0]);
     }
 
     /** Signs in by SMS code against the server stand-in and stores the session as the login screen does. */

@@ -97,6 +97,18 @@ public class StubServer {
         }
     }
 
+    /** 菜品再添 n 条评价，复制它的第一条（测试自己的调用） */
+    public void copyReviews(long dishId, int n) {
+        synchronized (db) {
+            Db.Appraise a = db.appraisals.stream().filter(x -> x.dishIds.contains(dishId)).findFirst().orElseThrow();
+            for (int i = 0; i < n; i++) {
+                Db.Appraise c = Db.GSON.fromJson(Db.GSON.toJson(a), Db.Appraise.class);
+                c.appraiseId = db.id();
+                db.appraisals.add(c);
+            }
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

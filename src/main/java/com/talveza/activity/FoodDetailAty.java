@@ -345,7 +345,7 @@ public class FoodDetailAty extends BaseNoTopAty {
                 llMoreEvaluate.setClickable(true);
                 ivMoreEvaluate.setVisibility(View.VISIBLE);
             }
-            adapter.setNewData(list1);
+            adapter.setList(list1);
             list = list1;
             swipe.setRefreshing(false);
         } else {

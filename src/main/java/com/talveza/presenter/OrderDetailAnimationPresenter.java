@@ -162,7 +162,8 @@ public class OrderDetailAnimationPresenter {
                 });
             }
         });
-        // Stays 0 until this runs after layout. onScrollChangeListener divides by it.
+        // Stays 0 until this runs after layout; onScrollChangeListener, which divides by it, reads it
+        // itself, as a layout can scroll before this runs.
         llBottomStatusAlpha.post(new Runnable() {
             @Override
             public void run() {
@@ -385,6 +386,7 @@ public class OrderDetailAnimationPresenter {
     View.OnScrollChangeListener onScrollChangeListener = new View.OnScrollChangeListener() {
         @Override
         public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            bottomStatusHeight = llBottomStatusAlpha.getHeight();
             long alphaStatusTop;
             if (scrollY < spaceHeight) {
                 // Multiplying before dividing keeps the integer result from collapsing to 0.

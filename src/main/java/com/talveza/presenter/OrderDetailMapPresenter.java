@@ -172,7 +172,7 @@ public class OrderDetailMapPresenter {
 
         }
 
-        new AMap.OnMarkerClickListener() {
+        aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
                 if (marker == shopMarker) {
@@ -184,7 +184,7 @@ public class OrderDetailMapPresenter {
                 }
                 return false;
             }
-        };
+        });
     }
 
     /**

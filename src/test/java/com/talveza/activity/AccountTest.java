@@ -120,7 +120,6 @@ public class AccountTest extends AppTest {
 
     @Test
     public void avatar() throws Exception {
-        OSSConfig.BASE_PUT_IMG = server.url() + "oss/" + OSSConfig.BUCKET_NAME + "/";
         AccountInfoAty a = account();
         File png = new File(a.getCacheDir(), "head.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
@@ -130,7 +129,7 @@ public class AccountTest extends AppTest {
         forResult(a, ImgSelectorUtils.SelectAty.class, sel -> shadowOf(sel).receiveResult(
                 shadowOf(sel).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png))));
         forResult(a, UCropActivity.class, crop -> { });
-        waitFor("avatar saved", () -> Constent.getUserBean().getAvatar().startsWith(OSSConfig.BASE_PUT_IMG));
+        waitFor("avatar saved", () -> Constent.getUserBean().getAvatar().startsWith(OSSConfig.BASE_PUT_IMG + OSSConfig.getOssBaseFile()));
         String url = user("avatar");
         assertEquals(Constent.getUserBean().getAvatar(), url);
         assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());

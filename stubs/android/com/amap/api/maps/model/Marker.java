@@ -9,4 +9,12 @@ public final class Marker {
         position = options.position;
         icon = options.icon;
     }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
 }
