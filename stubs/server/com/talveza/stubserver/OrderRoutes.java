@@ -255,7 +255,7 @@ class OrderRoutes {
         today.add(m("title", est.format(hm), "value", est.format(iso)));
         for (LocalDateTime t = est.withMinute(0).plusMinutes(est.getMinute() < 30 ? 60 : 90); t.toLocalDate().equals(est.toLocalDate()); t = t.plusMinutes(30))
             today.add(m("title", t.format(hm), "value", t.format(iso)));
-        for (LocalDateTime t = est.toLocalDate().plusDays(1).atTime(10, 0); t.getHour() <= 21; t = t.plusHours(1))
+        for (LocalDateTime t = Db.ldt(Db.now()).toLocalDate().plusDays(1).atTime(10, 0); t.getHour() <= 21; t = t.plusHours(1))
             tomorrow.add(m("title", t.format(hm), "value", t.format(iso)));
         return List.of(m("deliveryDay", "今天", "deliveryTimeList", today), m("deliveryDay", "明天", "deliveryTimeList", tomorrow));
     }
