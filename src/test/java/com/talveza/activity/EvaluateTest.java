@@ -55,7 +55,6 @@ public class EvaluateTest extends AppTest {
         assertEquals(2, ((RecyclerView) evaluate.findViewById(R.id.rv_img)).getAdapter().getItemCount());
 
         click(evaluate.findViewById(R.id.btn_commit));
-        waitFor("rated", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         OrderHandleSucAty suc = next(OrderHandleSucAty.class);
         assertEquals("评价成功", ((TextView) suc.findViewById(R.id.tv_title)).getText().toString());
         click(suc.findViewById(R.id.btn_suc));

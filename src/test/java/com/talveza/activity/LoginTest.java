@@ -47,7 +47,6 @@ public class LoginTest extends AppTest {
         TextView tips = login.findViewById(R.id.tv_tips);
         ((Spanned) tips.getText()).getSpans(0, 1, ClickableSpan.class)[0].onClick(tips);
         click(login.findViewById(R.id.btn_commit));
-        waitFor("code screen", () -> shadowOf(app).peekNextStartedActivity() != null);
         LoginCodeAty code = next(LoginCodeAty.class);
         EditText input = (EditText) ((ViewGroup) code.findViewById(R.id.ccv)).getChildAt(1);
         String right = server.smsCode(phone);
@@ -57,7 +56,6 @@ public class LoginTest extends AppTest {
         assertEquals("验证码错误，请重新输入", ((TextView) refused.findViewById(R.id.tv_content)).getText().toString());
         click(refused.findViewById(R.id.tv_sure));
         input.setText(right);
-        waitFor("home", () -> shadowOf(app).peekNextStartedActivity() != null);
         next(HomeAty.class);
         assertEquals(phone, call("GET", "api/user/getUserInfo/2", null).get("phone").getAsString());
     }

@@ -40,7 +40,6 @@ public class OrderPayTest extends OrderTestBase {
         String orderId = unpaidOrder();
         OrderPayAty pay = open(orderId);
         click(pay.findViewById(R.id.btn_commit));//微信
-        waitFor("WeChat's answer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         next(WXPayEntryActivity.class);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();

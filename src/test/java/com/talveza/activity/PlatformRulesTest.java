@@ -37,7 +37,6 @@ public class PlatformRulesTest extends AppTest {
         loginAs("13800138000");
         NewbornZoneAty zone = launch(NewbornZoneAty.class, new Intent(RuntimeEnvironment.getApplication(), NewbornZoneAty.class));
         click(zone.findViewById(R.id.tv_rule));
-        waitFor("rule page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         RichTextAty rule = next(RichTextAty.class);
         assertEquals("活动规则", ((TextView) rule.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(((TextView) rule.findViewById(R.id.tv_content)).getText().toString().contains("新人专享区商家限新用户首单使用"));

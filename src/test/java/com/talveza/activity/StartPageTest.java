@@ -70,14 +70,12 @@ public class StartPageTest extends AppTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         start();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
-        waitFor("guide", () -> shadowOf(app).peekNextStartedActivity() != null);
         StartVpAty guide = next(StartVpAty.class);
         View toHome = guide.findViewById(R.id.btn_tohome);
         assertFalse(toHome.isShown());
         ((Banner) guide.findViewById(R.id.banner)).setCurrentItem(2);//翻到最后一页
         idle();
         click(toHome);
-        waitFor("one-tap login", () -> shadowOf(app).peekNextStartedActivity() != null);
         next(HomeAty.class);
         assertEquals("13800138000", call("GET", "api/user/getUserInfo/1", null).get("phone").getAsString());
         int shown = ShadowDialog.getShownDialogs().size();

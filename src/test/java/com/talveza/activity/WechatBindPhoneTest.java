@@ -30,14 +30,12 @@ public class WechatBindPhoneTest extends AppTest {
                 .putExtra("mode", LoginAty.LoginMode.PHONE_LOGIN).putExtra("phone", ""));
         click(login.findViewById(R.id.ll_wechat));
         next(WXEntryActivity.class);
-        waitFor("bind screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         LoginAty bind = next(LoginAty.class);
         assertEquals(View.GONE, bind.findViewById(R.id.ll_v_wechat).getVisibility());
         ((EditText) bind.findViewById(R.id.et_phone)).setText(phone);
         TextView tips = bind.findViewById(R.id.tv_tips);
         ((Spanned) tips.getText()).getSpans(0, 1, ClickableSpan.class)[0].onClick(tips);
         click(bind.findViewById(R.id.btn_commit));
-        waitFor("code screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         LoginCodeAty code = next(LoginCodeAty.class);
         ((EditText) ((ViewGroup) code.findViewById(R.id.ccv)).getChildAt(1)).setText(server.smsCode(phone));
         waitFor("logged in", () -> !StringUtils.isEmpt(Constent.getToken()));

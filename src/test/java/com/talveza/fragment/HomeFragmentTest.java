@@ -1,18 +1,26 @@
 package com.talveza.fragment;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talveza.AppTest;
 import com.talveza.R;
 import com.talveza.activity.HomeAty;
+import com.talveza.adapter.HomeMenuSpeedAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /** J5: the home tab shows the located address, categories, banner and both store lists; paging and the type filter change the list. */
 public class HomeFragmentTest extends AppTest {
@@ -34,5 +42,15 @@ public class HomeFragmentTest extends AppTest {
 
         click(f.btv.getChildAt(2));//自营店铺
         waitFor("self-run stores", () -> recommend.adapter.getData().size() == 3 && live.adapter.getData().isEmpty());
+        click(f.btv.getChildAt(2));
+
+        // a reset, not confirmed, then a tap beside the menu: no speed row is chosen
+        View root = f.getView();
+        click(((ViewGroup) ((ViewGroup) root.findViewById(R.id.hsv)).getChildAt(1)).getChildAt(2));//速度距离
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(root.findViewById(R.id.tv_reset));
+        click(root.findViewById(R.id.view_menu_mask));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(-1, ((HomeMenuSpeedAdapter) ((RecyclerView) root.findViewById(R.id.rv_speed)).getAdapter()).getPosition());
     }
 }
