@@ -64,7 +64,7 @@ class Db {
     List<Browse> browse;
     Map<String, List<Long>> favorites;
     final Map<String, String> tokens = new HashMap<>();//登录token -> userId
-    final Map<String, String> sessions = new HashMap<>();//短信/微信会话token -> 手机号或unionId
+    final Map<String, String> sessions = new HashMap<>();//短信会话token -> 手机号
     final Map<String, String> smsCodes = new HashMap<>();//手机号 -> 最近一次验证码
     final List<Line> cart = new ArrayList<>();
     final List<Map<String, Object>> complaints = new ArrayList<>();
@@ -282,11 +282,11 @@ class Db {
         return m("token", token);
     }
 
-    /** 校验短信验证码：会话token须为该手机号（或绑定流程中的微信）所有；成功后验证码作废 */
+    /** 校验短信验证码：会话token须为该手机号所有；成功后验证码作废 */
     String checkCode(Req r) {
         String phone = r.s("from"), code = r.s("code"), owner = sessions.get(String.valueOf(r.s("token")));
         if (phone == null || code == null || !code.equals(smsCodes.get(phone))) throw new StubServer.Fail(400, "SMS_CODE_ERROR", "验证码错误，请重新输入");
-        if (owner == null || !(owner.equals(phone) || owner.equals(r.s("wxUnionId")))) throw new StubServer.Fail(400, "SMS_CODE_ERROR", "验证码已失效，请重新获取");
+        if (owner == null || !owner.equals(phone)) throw new StubServer.Fail(400, "SMS_CODE_ERROR", "验证码已失效，请重新获取");
         smsCodes.remove(phone);
         return phone;
     }

@@ -33,7 +33,6 @@ class ShopRoutes {
             return m("storeList", db.storeLists(l.subList(from, Math.min(l.size(), from + 10)), r.userOrNull()),
                     "ids", l.stream().map(x -> "" + x.storeId).collect(Collectors.toList()));
         });
-        s.on("POST", "api/home/getHomePageByIds", r -> m("storeList", db.storeLists(byIds(r.list("ids")), r.userOrNull()), "ids", r.list("ids")));
         s.on("POST", "api/home/topStore", r -> top(byIds(r.list("ids")), Comparator.comparingLong((Db.Store x) -> -x.monthSales), r));
         s.on("POST", "api/home/getNewComerArea", r -> top(db.stores.stream().filter(x -> x.isNewStore).collect(Collectors.toList()),
                 Comparator.comparingDouble(x -> Db.dist(r.lat(), r.lng(), x.lat, x.lng)), r));
@@ -243,6 +242,7 @@ class ShopRoutes {
             case 3: sort = Comparator.comparingLong(x -> -x.monthSales); break;//销量最高
             case 4: sort = star.thenComparing(near); break;//评分最高
             case 5: sort = Comparator.comparing((Db.Store x) -> x.minConsumption).thenComparing(near); break;//起送价最低
+            case 6: sort = Comparator.comparing((Db.Store x) -> x.deliveryPrice).thenComparing(near); break;//配送费最低
             default: sort = Comparator.comparing((Db.Store x) -> x.businessStatus != 2 && x.businessStatus != 3).thenComparing(star).thenComparing(near);//综合排序
         }
         return db.stores.stream()

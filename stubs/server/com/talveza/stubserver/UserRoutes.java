@@ -34,13 +34,11 @@ class UserRoutes {
             String union = union(r.q("code"));
             Db.User u = db.byUnion(union);
             if (u != null) return db.login(u);
-            String t = Db.token();//未绑定手机号：带着微信会话去绑定
-            db.sessions.put(t, union);
             Db.User pending = new Db.User();
             pending.userId = pending.phone = "";
             pending.nickname = "微信用户";
             pending.wxUnionId = union;
-            return m("token", t, "user", pending);
+            return m("token", "", "user", pending);//未绑定手机号：用短信验证码去绑定
         });
         s.on("POST", "api/userLogin/appWxLogin/sms", r -> {
             String union = r.need("wxUnionId", "微信授权已失效，请重新登录");

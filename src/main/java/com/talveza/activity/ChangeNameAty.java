@@ -16,7 +16,7 @@ import com.talveza.network.NetAdapter;
 import com.talveza.utils.EventBusUtils;
 import com.talveza.utils.StringUtils;
 
-//修改用户名称：保存到服务器后以SET_NAME带回
+//修改用户名称：保存到服务器后以SET_NAME带回，再以EDIT_USERINFO刷新用户信息
 public class ChangeNameAty extends BaseAty {
 
     @Override
@@ -40,6 +40,7 @@ public class ChangeNameAty extends BaseAty {
                 @Override
                 public void OnResponse(String response, String extra) {
                     EventBusUtils.post(MyEvent.SET_NAME.setData(name));
+                    EventBusUtils.post(MyEvent.EDIT_USERINFO);
                     finish();
                 }
 

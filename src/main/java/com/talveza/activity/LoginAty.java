@@ -286,7 +286,7 @@ public class LoginAty extends BaseAty {
     /**
      * Exchanges the WeChat auth code for a token and user. The user bean and IM id are stored in
      * both outcomes. The user id and token are stored only when the account already has a phone;
-     * otherwise the token goes to BindPhoneAty in BIND_WECHAT mode.
+     * otherwise LoginAty opens in its phone mode (BIND_WECHAT), which binds with the SMS token.
      */
     private void wechatLogin(String code) {
         ProgressDialogUtil.showProgressDialog(getActivity());

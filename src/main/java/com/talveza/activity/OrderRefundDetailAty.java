@@ -109,6 +109,7 @@ public class OrderRefundDetailAty extends BaseNoTopAty {
             tvRefundPrice.setText("退款金额：￥" + bean.getAmount());
             tvOrderNumber.setText("单号: " + bean.getOrderId());
             tvArriveTime.setText(bean.getEstimatedArrivalTime());
+            tvAccount.setText(bean.getRefundAccount());
             // The server time keeps a "T" between date and time. It is shown with a space in its
             // place.
             tvRefundTime.setText(bean.getCreateTime().replace("T", " "));

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.talveza.AppTest;
 import com.talveza.R;
 import com.talveza.constent.Constent;
+import com.talveza.fragment.MineFragmentTest;
 import com.talveza.oss.OSSConfig;
 import com.talveza.utils.ImgSelectorUtils;
 import com.talveza.wxapi.WXEntryActivity;
@@ -34,7 +35,7 @@ import java.util.Date;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
-/** J22: AccountInfoAty's avatar, birthday and native place, and the screens it opens from its rows, against the server stand-in. */
+/** J22: AccountInfoAty's name (shown on the mine tab too), avatar, birthday and native place, and the screens it opens from its rows, against the server stand-in. */
 public class AccountTest extends AppTest {
     static final String PHONE = "13900139000";//种子用户2，未绑定微信
 
@@ -62,12 +63,15 @@ public class AccountTest extends AppTest {
     @Test
     public void changeName() throws Exception {
         AccountInfoAty a = account();
+        TextView mineName = MineFragmentTest.openMine().fragment.get(2).getView().findViewById(R.id.tv_name);
+        waitFor("mine tab", () -> mineName.getText().toString().equals("吃货小王"));
         ChangeNameAty c = row(a, 0, ChangeNameAty.class);
         assertEquals("吃货小王", ((EditText) c.findViewById(R.id.et_name)).getText().toString());
         ((EditText) c.findViewById(R.id.et_name)).setText("新名字");
         click(c.findViewById(R.id.btn_commit));
         waitFor("name row", () -> a.list.get(0).getContent().equals("新名字") && c.isFinishing());
         assertEquals("新名字", user("nickname"));
+        assertEquals("新名字", mineName.getText().toString());
     }
 
     @Test

@@ -24,6 +24,7 @@ public class OrderRefundDetailTest extends AppTest {
         OrderRefundDetailAty refund = next(OrderRefundDetailAty.class);
         waitFor("refund", () -> text(refund, R.id.tv_status).equals("退款失败"));
         assertEquals("单号: 20000006", text(refund, R.id.tv_order_number));
+        assertEquals("支付宝（原路退回）", text(refund, R.id.tv_account));
         assertEquals("商家原因", text(refund, R.id.tv_refund_reason));
         assertEquals("商家已出餐，退款申请未通过", text(refund, R.id.tv_fail_reason));
     }

@@ -21,8 +21,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
-/** J5: the home tab shows the located address, categories, banner and both store lists; paging and the type filter change the list. */
+/** J5: the home tab shows the located address, categories, banner and both store lists; paging, the type filter and the sort change the list. */
 public class HomeFragmentTest extends AppTest {
 
     @Test
@@ -44,8 +46,18 @@ public class HomeFragmentTest extends AppTest {
         waitFor("self-run stores", () -> recommend.adapter.getData().size() == 3 && live.adapter.getData().isEmpty());
         click(f.btv.getChildAt(2));
 
-        // a reset, not confirmed, then a tap beside the menu: no speed row is chosen
+        // 配送费最低: the stores by their delivery fee, lowest first
         View root = f.getView();
+        click(((ViewGroup) ((ViewGroup) root.findViewById(R.id.hsv)).getChildAt(1)).getChildAt(0));//综合排序
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView sorts = root.findViewById(R.id.rv_zhpx);
+        sorts.scrollToPosition(5);
+        idle();
+        click(sorts.findViewHolderForAdapterPosition(5).itemView);
+        waitFor("by delivery fee", () -> recommend.adapter.getData().stream().map(s -> s.getStore().getDeliveryPrice().intValue())
+                .collect(Collectors.toList()).equals(List.of(3, 3, 3, 4, 4, 5, 5, 6, 6, 8)));
+
+        // a reset, not confirmed, then a tap beside the menu: no speed row is chosen
         click(((ViewGroup) ((ViewGroup) root.findViewById(R.id.hsv)).getChildAt(1)).getChildAt(2));//速度距离
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(root.findViewById(R.id.tv_reset));
