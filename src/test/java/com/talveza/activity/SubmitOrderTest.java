@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.math.BigDecimal;
 import java.time.LocalDate;
 
 /** J13: from the store's cart bar to a submitted order with the chosen address, time, tableware and coupon. */
@@ -42,12 +43,16 @@ public class SubmitOrderTest extends AppTest {
         assertEquals("上海市黄浦区人民大道200号 3号楼1201", text(submit, R.id.tv_addr));
         assertEquals("30.00", price.getText().toString());//32 + 包装2 + 配送4 - 满30减8
 
+        BigDecimal first = submit.submitBean.getTotalPrice();//each pick is priced again: wait for its answer before the next
         click(submit.findViewById(R.id.rl_sel_addr));
         pick(ShadowDialog.getLatestDialog(), 1);
+        waitFor("address priced", () -> submit.submitBean.getTotalPrice() != first);
         assertEquals("上海市静安区南京西路1266号 办公楼28层", text(submit, R.id.tv_addr));
         click(submit.findViewById(R.id.ll_sel_send_time));
         pick(ShadowDialog.getLatestDialog().findViewById(R.id.rv_left), 1);//明天
+        BigDecimal second = submit.submitBean.getTotalPrice();
         pick(ShadowDialog.getLatestDialog().findViewById(R.id.rv_right), 0);
+        waitFor("time priced", () -> submit.submitBean.getTotalPrice() != second);
         String day = new String[]{"周日", "周一", "周二", "周三", "周四", "周五", "周六"}[LocalDate.now().plusDays(1).getDayOfWeek().getValue() % 7];
         assertEquals("明天(" + day + ")10:00送达 (指定时间)", text(submit, R.id.tv_yd));
         click(submit.findViewById(R.id.ll_tableware_count));

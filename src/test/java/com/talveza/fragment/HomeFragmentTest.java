@@ -45,6 +45,7 @@ public class HomeFragmentTest extends AppTest {
         click(f.btv.getChildAt(2));//自营店铺
         waitFor("self-run stores", () -> recommend.adapter.getData().size() == 3 && live.adapter.getData().isEmpty());
         click(f.btv.getChildAt(2));
+        waitFor("unfiltered stores", () -> recommend.adapter.getData().size() == 10 && live.adapter.getData().size() == 1);
 
         // 配送费最低: the stores by their delivery fee, lowest first
         View root = f.getView();
