@@ -174,8 +174,7 @@ public class AboutAty extends BaseAty {
 
             @Override
             public void onX() {
-                if (!updateAppDialog.isDownloading()) {
-                    bean.isForce();
+                if (!updateAppDialog.isDownloading() && !bean.isForce()) {
                     updateAppDialog.dismiss();
                 }
             }
