@@ -186,7 +186,10 @@ public class CommentListAty extends BaseAty {
 
             @Override
             public void Faill(String Code, String status) {
-
+                if (!isRefresh) {
+                    pageIndex--;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
                 ToastUtil.showMessage(getActivity(), Code);
             }
         });
@@ -238,6 +241,7 @@ public class CommentListAty extends BaseAty {
             @Override
             public void Faill(String Code, String status) {
                 ProgressDialogUtil.closeProgressDialog();
+                ToastUtil.showMessage(getActivity(), Code);
             }
         });
     }
