@@ -136,6 +136,11 @@ public class CouponAty extends BaseNoTopAty {
             @Override
             public void Faill(String Code, String status) {
                 ToastUtil.showMessage(getActivity(), Code);
+                swipe.setRefreshing(false);
+                if (!isRefresh) {
+                    pageIndex--;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
