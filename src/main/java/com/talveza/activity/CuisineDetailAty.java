@@ -213,7 +213,7 @@ public class CuisineDetailAty extends BaseAty {
                 loadTopEvent();
                 loadOrder(true);
 
-                hotshopAdapter.setList(topBean.getStoreList());
+                if (topBean != null) hotshopAdapter.setList(topBean.getStoreList());
             }
 
             @Override
@@ -224,6 +224,7 @@ public class CuisineDetailAty extends BaseAty {
             @Override
             public void Faill(String requestCode, String errorMessage) {
                 ToastUtil.showMessage(getActivity(), requestCode);
+                loadOrder(true);
             }
         });
     }
@@ -237,7 +238,7 @@ public class CuisineDetailAty extends BaseAty {
             llCuisineTop.setVisibility(View.GONE);
         }
 
-        if (topBean.getStore() != null) {
+        if (topBean != null && topBean.getStore() != null) {
             GlideUtils.setCornersImage(ivShop, topBean.getStore().getAvatar(), (int) BannerUtils.dp2px(5), R.mipmap.ic_img_big_cor);
             // Business status 3 shows both the status label and the live button.
             ivShopStatus.setVisibility(topBean.getStore().getBusinessStatus() == 3 ? View.VISIBLE : View.GONE);
@@ -247,7 +248,7 @@ public class CuisineDetailAty extends BaseAty {
 
         // Runs even without a featured store. The dishes row still gets whatever list was
         // returned.
-        cuisineDishesAdapter.setList(topBean.getList());
+        if (topBean != null) cuisineDishesAdapter.setList(topBean.getList());
     }
 
     private void initSwipe() {
