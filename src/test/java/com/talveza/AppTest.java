@@ -17,6 +17,7 @@ import com.talveza.constent.Constent;
 import com.talveza.constent.ConstentURL;
 import com.talveza.oss.OSSConfig;
 import com.talveza.stubserver.StubServer;
+import com.talveza.utils.MyUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -48,6 +49,10 @@ public abstract class AppTest {
         OSSConfig.OSS_ENDPOINT = server.hostPort();
         OSSConfig.BASE_PUT_IMG = server.url() + "oss/" + OSSConfig.BUCKET_NAME + "/";
         Constent.setUserBean(new UserInfoBean());
+        // Robolectric keeps static state between tests, and its clock starts again: forget the last tap
+        Field lastClick = MyUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -1000);
     }
 
     @After

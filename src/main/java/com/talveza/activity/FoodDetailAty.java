@@ -293,6 +293,9 @@ public class FoodDetailAty extends BaseNoTopAty {
                         ToastUtil.showMessage(getActivity(), msg);
                         if (isRefresh) {
                             swipe.setRefreshing(false);
+                        } else {
+                            page--;
+                            adapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
@@ -332,6 +335,9 @@ public class FoodDetailAty extends BaseNoTopAty {
      */
     private void listEvent(boolean isRefresh) {
         List<AppraiseDTO> list1 = detaillBean.getAppraiseVOList();
+        if (list1 == null) {
+            list1 = new ArrayList<>();
+        }
         if (isRefresh) {
             if (list1 == null || list1.size() < size) {
                 adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
@@ -443,7 +449,7 @@ public class FoodDetailAty extends BaseNoTopAty {
 
         if (detaillBean.getDishes().getSpecification() != null && detaillBean.getDishes().getSpecification().size() > 0) {
             tvPackingPrice.setText("包装费：￥" + DoubleUtils.toTwoDouble(detaillBean.getDishes().getSpecification().get(0).getBalePrice()));
-            PriceUtils.ActivePriceBean activePriceBean = PriceUtils.getActivePrice(item.getSpecification().get(0).getActivityPrice(), item.getSpecification().get(0).getPrice());
+            PriceUtils.ActivePriceBean activePriceBean = PriceUtils.getActivePrice(detaillBean.getDishes().getSpecification().get(0).getActivityPrice(), detaillBean.getDishes().getSpecification().get(0).getPrice());
             tvFinalPrice.setText(DoubleUtils.toTwoDouble(activePriceBean.getNewPrice()));
             // The struck-through old price is hidden when getOldPrice returns 0.
             tvOldPrice.setVisibility(activePriceBean.getOldPrice() == 0 ? View.GONE : View.VISIBLE);
@@ -555,7 +561,7 @@ public class FoodDetailAty extends BaseNoTopAty {
                     for (int i = 0; i < detaillBean.getDishes().getAttributes().size(); i++) {
                         if (detaillBean.getDishes().getAttributes().get(i) != null
                                 && detaillBean.getDishes().getAttributes().get(i).getAttributes() != null
-                                && detaillBean.getDishes().getAttributes().get(i).getAttributes() != null
+                                && detaillBean.getDishes().getAttributes().get(i).getAttributes().size() > 0
                                 && detaillBean.getDishes().getAttributes().get(i).getAttributes().get(0) != null) {
                             attributeIds.add("" + detaillBean.getDishes().getAttributes().get(i).getAttributes().get(0).getAttributesId());
                         }
@@ -582,6 +588,8 @@ public class FoodDetailAty extends BaseNoTopAty {
                 // Fast repeated taps are ignored.
                 if (MyUtils.isFastClick()) {
 
+                } else if (shopCarBean != null && shopCarBean.getTotalPrice() < detaillBean.getStoreDTO().getMinConsumption().doubleValue()) {
+                    ToastUtil.showMessage(getActivity(), tvCommit.getText().toString());
                 } else {
 
                     ArrayList<String> shopCarIds = new ArrayList<>();
@@ -718,6 +726,7 @@ public class FoodDetailAty extends BaseNoTopAty {
             shareDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
+                    shareDialog.setOnDismissListener(null);
                     saveAlbumPermission();
                 }
             });
@@ -887,7 +896,7 @@ public class FoodDetailAty extends BaseNoTopAty {
             String attributesId;
             String shopcarId;
             if (couldAdd(item, count)) {
-                attributesId = item.getAttributes().get(0).getAttributes().get(0).getAttributesId() + "";
+                attributesId = attributeIds.isEmpty() ? null : attributeIds.get(0);
                 // A count of 0 sends no cart line id.
                 shopcarId = count == 0 ? null : item.getShopCarId();
                 editeShopCar(item.getDishes().getDishesId(), 1, specificationId,

@@ -403,7 +403,10 @@ public class ShopSearchAty extends BaseAty {
                 break;
             case R.id.tv_commit:
                 // Settlement is also reachable from the selected-food dialog through onToorder.
-                toSettlement();
+                // Below the minimum order the grey button does nothing.
+                if (tvCommit.getText().toString().equals("去结算")) {
+                    toSettlement();
+                }
                 break;
         }
     }

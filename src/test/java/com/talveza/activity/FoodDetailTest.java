@@ -1,6 +1,7 @@
 package com.talveza.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.talveza.dialog.OrderDetailToofarDialog;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J10: a dish of the store page; its detail and two pages of reviews, a spec and a taste chosen into the cart, the cart sheet's checkout, the report entry. */
 public class FoodDetailTest extends StorePageBase {
@@ -52,6 +54,20 @@ public class FoodDetailTest extends StorePageBase {
         click(food.ivMore);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_report));
         assertEquals("川味小厨", ((TextView) next(ShopReportAty.class).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** Below the store's minimum order the grey checkout button opens no order. */
+    @Test
+    public void belowMinimum() throws Exception {
+        loginAs("13800138000");
+        click(menuDish(openFirstStore(), 2).findViewById(R.id.iv));//麻婆豆腐 18, the store's minimum 25
+        FoodDetailAty food = next(FoodDetailAty.class);
+        waitFor("cart bar", () -> food.rlBuyInfo.getVisibility() == View.VISIBLE);//the first cart load is in
+        click(food.tvAddCar);
+        waitFor("cart", () -> "1".equals(food.tvCount.getText().toString()));
+        click(food.tvCommit);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("￥25.0起送", ShadowToast.getTextOfLatestToast());
     }
 
     /** The dish page checks the delivery range itself: a pre-order store's page lets the user in from afar. */
