@@ -192,6 +192,11 @@ public class FootPrintAty extends BaseAty {
 
             @Override
             public void Faill(String fail, String code) {
+                ToastUtil.showMessage(getActivity(), fail);
+                if (!isRrefresh) {
+                    pageIndex--;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
