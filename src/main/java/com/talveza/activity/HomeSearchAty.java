@@ -194,6 +194,7 @@ public class HomeSearchAty extends BaseAty {
             @Override
             public void Faill(String errMsg, String exCode) {
                 ToastUtil.showMessage(getContext(), errMsg);
+                initSearchAdapter();
             }
         });
     }
@@ -333,10 +334,12 @@ public class HomeSearchAty extends BaseAty {
             @Override
             public void onFaill(String errMsg, String exCode) {
                 ToastUtil.showMessage(getActivity(), errMsg);
-                // Only a refresh has a spinner to stop. A failed load-more leaves the load-more
-                // module as it was.
+                // Only a refresh has a spinner to stop. A failed load-more marks the load-more
+                // module as failed so the page can be requested again.
                 if (isRefresh) {
                     swipe.setRefreshing(false);
+                } else {
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         };
