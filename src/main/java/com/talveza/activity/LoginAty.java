@@ -358,7 +358,7 @@ public class LoginAty extends BaseAty {
     private void loadSms() {
         ProgressDialogUtil.showProgressDialog(getActivity());
         // The token from the SMS request is passed to LoginCodeAty in REGIST mode. If the response
-        // cannot be parsed, the error is only logged and no screen opens.
+        // cannot be parsed, the error message is shown and no screen opens.
         HttpConnection.getInstance().Get(getActivity(), NetAdapter.Get.LOGIN_SENDSMS(etPhone.getText().toString()), new HttpConnection.NetWorkCall() {
             @Override
             public void OnResponse(String response, String extra) {
@@ -368,6 +368,7 @@ public class LoginAty extends BaseAty {
                     LoginCodeAty.NewInstance(getActivity(), etPhone.getText().toString(), token, codeMode);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showMessage(getContext(), e.getMessage());
                 }
             }
 
