@@ -224,6 +224,7 @@ public class LoginCodeAty extends BaseAty {
                     startRead();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showMessage(getContext(), e.getMessage());
                 }
             }
 
