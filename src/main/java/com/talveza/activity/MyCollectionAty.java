@@ -145,24 +145,28 @@ public class MyCollectionAty extends BaseAty {
         // came from.
         adapterIn.setOnItemLongClickListener((adapter, view, position) -> {
             onCancelCollection(adapterIn.getItem(position), position, true);
-            // Returns false, so the long-press is reported as not consumed.
-            return false;
+            // Returns true, so the long-press is reported as consumed.
+            return true;
         });
         adapterOut.setOnItemLongClickListener((adapter, view, position) -> {
             onCancelCollection(adapterOut.getItem(position), position, false);
-            return false;
+            return true;
         });
 
     }
 
     /**
-     * Expects storeListDto to carry a store, since its id is read without a check. The row at
+     * A storeListDto without a store shows a toast once confirmed and sends nothing. The row at
      * position is removed only after the server call succeeds.
      */
     public void onCancelCollection(StoreListDto storeListDto, int position, boolean isIn) {
         new CustomerDialog(getActivity()).show(TextUtils.getSpannableString("您确定要取消收藏吗？", "取消收藏", -39068), new CustomerDialog.Listener() {
             @Override
             public void onSure() {
+                if (storeListDto.getStore() == null) {
+                    ToastUtil.showMessage(getActivity(), "没有店铺信息！");
+                    return;
+                }
                 ProgressDialogUtil.showProgressDialog(getActivity());
                 // The store id is sent as a string built by concatenation, with 0 as the third
                 // argument on this path.
