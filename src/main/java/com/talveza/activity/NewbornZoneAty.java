@@ -224,7 +224,8 @@ public class NewbornZoneAty extends BaseNoTopAty {
                 loadTopEvent();
                 loadOrder(true);
                 //设置header数据
-                hotshopAdapter.setList(topBean.getStoreList());
+                if (topBean != null)
+                    hotshopAdapter.setList(topBean.getStoreList());
             }
 
             @Override
@@ -244,7 +245,7 @@ public class NewbornZoneAty extends BaseNoTopAty {
             llCuisineTop.setVisibility(View.GONE);
         else
             llCuisineTop.setVisibility(View.VISIBLE);
-        if (topBean.getStore() != null) {
+        if (topBean != null && topBean.getStore() != null) {
             // 5dp corner radius, converted to pixels.
             GlideUtils.setCornersImage(ivShop, topBean.getStore().getAvatar(), (int) BannerUtils.dp2px(5), R.mipmap.ic_img_big_cor);
             // businessStatus 3 shows both the status badge and the live label.
@@ -253,7 +254,8 @@ public class NewbornZoneAty extends BaseNoTopAty {
             tvShopLiveStatus.setVisibility(topBean.getStore().getBusinessStatus() == 3 ? View.VISIBLE : View.GONE);
         }
         //设置商品数据
-        cuisineDishesAdapter.setList(topBean.getList());
+        if (topBean != null)
+            cuisineDishesAdapter.setList(topBean.getList());
     }
 
     private void initSwipe() {
