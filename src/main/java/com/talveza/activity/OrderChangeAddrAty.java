@@ -264,7 +264,11 @@ public class OrderChangeAddrAty extends BaseAty {
                     // Any non-null new address triggers a full reload from the server, which
                     // rebuilds both lists.
                     if (((AddrBean)myEvent.getData())!=null) {
-                        loadAddressInOrder();
+                        if (StringUtils.isEmpt(orderNumber)){
+                            loadData();
+                        }else {
+                            loadAddressInOrder();
+                        }
                     }
                     break;
                 case UPDATE_ADDR_SUC:
