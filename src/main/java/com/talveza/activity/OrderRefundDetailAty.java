@@ -3,6 +3,7 @@ package com.talveza.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -116,7 +117,7 @@ public class OrderRefundDetailAty extends BaseNoTopAty {
             tvRefundReason.setText(bean.getRefundReason());
             tvFailReason.setText(bean.getFailReason());
         }catch (Exception error){
-
+            Log.e("OrderRefundDetailAty", "Failed to show refund detail", error);
         }
     }
 
