@@ -129,6 +129,10 @@ public class OrderSearchAty extends BaseAty {
             public void Faill(String code, String msg) {
                 // Shows the error code rather than the message.
                 ToastUtil.showMessage(getActivity(), code);
+                if (!isRefresh) {
+                    pageIndex--;
+                    orderListAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
 
             @Override
