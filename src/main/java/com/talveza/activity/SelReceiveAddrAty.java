@@ -226,7 +226,7 @@ public class SelReceiveAddrAty extends BaseAty {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
                 ProgressDialogUtil.closeProgressDialog();
-                if (poiResult.getPois() != null) {
+                if (poiResult != null && poiResult.getPois() != null) {
                     if (poiResult.getPois().size() > 0) {
                         // tvLocation's text is what the tv_location click sends as "addr", so
                         // after a search it holds the first result's city name while localLatLng

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.core.StandInPlaces;
 
@@ -51,6 +52,6 @@ public class PoiSearch {
                 found.add(item);
             }
         }
-        new Handler(Looper.getMainLooper()).post(() -> listener.onPoiSearched(new PoiResult(found), 1000));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onPoiSearched(new PoiResult(found), AMapException.CODE_AMAP_SUCCESS));
     }
 }
