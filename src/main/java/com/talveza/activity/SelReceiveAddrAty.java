@@ -228,10 +228,9 @@ public class SelReceiveAddrAty extends BaseAty {
                 ProgressDialogUtil.closeProgressDialog();
                 if (poiResult != null && poiResult.getPois() != null) {
                     if (poiResult.getPois().size() > 0) {
-                        // tvLocation's text is what the tv_location click sends as "addr", so
-                        // after a search it holds the first result's city name while localLatLng
-                        // is unchanged.
-                        tvLocation.setText(poiResult.getPois().get(0).getCityName());
+                        // The city label shows the first result's city; tvLocation keeps the
+                        // current-location name that the tv_location click sends as "addr".
+                        tvCity.setText(poiResult.getPois().get(0).getCityName());
                     }
                     poiAdapter.setList(poiResult.getPois());
                 }
