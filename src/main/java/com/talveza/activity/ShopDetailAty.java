@@ -398,6 +398,7 @@ public class ShopDetailAty extends BaseNoTopAty {
             shareDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
+                    shareDialog.setOnDismissListener(null);
                     saveAlbumPermission();
 
                 }
@@ -434,7 +435,8 @@ public class ShopDetailAty extends BaseNoTopAty {
 
     /**
      * Replaces listShopCar with the server list; only its first entry is ever used. On failure the
-     * old list stays, but the cart bar is still made visible in onFinish.
+     * old list stays, but onFinish still shows the cart bar when the store is online and the
+     * dishes page is current.
      */
     private void loadShopCar() {
         HttpConnection.getInstance().Get(getActivity(), NetAdapter.Get.GET_SHOP_CAR_LIST(Constent.getUserId(), shopId + ""), new HttpConnection.NetWorkCall() {
@@ -446,7 +448,7 @@ public class ShopDetailAty extends BaseNoTopAty {
 
             @Override
             public void onFinish() {
-                rlBuyInfo.setVisibility(View.VISIBLE);
+                rlBuyInfo.setVisibility(llOffline.getVisibility() != View.VISIBLE && vpShop.getCurrentItem() == 0 ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -481,7 +483,8 @@ public class ShopDetailAty extends BaseNoTopAty {
     }
 
     /**
-     * SEL_LIST_ADDR stores the new location globally and re-checks delivery range. It then
+     * SEL_LIST_ADDR stores the new location globally and, for statuses 2 and 3, re-checks
+     * delivery range. It then
      * rebroadcasts the same bundle as SEL_BASE_ADDR and reloads the cart. SUBMIT_ORDER reloads the
      * store quietly, without a progress dialog.
      */
@@ -494,7 +497,9 @@ public class ShopDetailAty extends BaseNoTopAty {
                     LatLng latLng = data.getParcelable("latLng");
                     if (latLng != null) {
                         Constent.setLatLng(latLng);
-                        locationDistanceEvent();
+                        if (detailBean.getStore().getBusinessStatus() == 2 || detailBean.getStore().getBusinessStatus() == 3) {
+                            locationDistanceEvent();
+                        }
                     }
                     EventBusUtils.post(MyEvent.SEL_BASE_ADDR.setData(data));
                     loadShopCar();
