@@ -298,7 +298,7 @@ public class ShopSearchAty extends BaseAty {
 
             @Override
             public void Faill(String Message, String tag) {
-
+                ToastUtil.showMessage(getActivity(), Message);
             }
 
             @Override
@@ -439,21 +439,17 @@ public class ShopSearchAty extends BaseAty {
             String specificationId = "" + dto.getSpecification().get(0).getSpecificationId();
             String shopCarId = null;
             List<String> list = new ArrayList<>();
-            for (int j = 0; j < dto.getAttributes().size(); j++) {
-                if (dto.getAttributes() != null && dto.getAttributes().size() != 0) {
+            for (int j = 0; dto.getAttributes() != null && j < dto.getAttributes().size(); j++) {
+                if (dto.getAttributes().get(j).getAttributes() != null && dto.getAttributes().get(j).getAttributes().size() != 0) {
                     list.add("" + dto.getAttributes().get(j).getAttributes().get(0).getAttributesId());
                 }
             }
             int selCount = getCountByDishId(dto.getDishes().getDishesId(), specificationId, list);
-            // A cart line id is looked up only when the dish is already in the cart, and by dish
-            // id alone. Otherwise shopCarId stays null and the request adds a new line.
+            // A cart line id is looked up only when the dish is already in the cart, by the same
+            // specification and attributes as the count. Otherwise shopCarId stays null and the
+            // request adds a new line.
             if (selCount != 0) {
-                for (int i = 0; i < shopCarBean.getDishList().size(); i++) {
-                    if (shopCarBean.getDishList().get(i).getDishes().getDishesId() == dto.getDishes().getDishesId()) {
-                        shopCarId = shopCarBean.getDishList().get(i).getShopCarId();
-                        break;
-                    }
-                }
+                shopCarId = getShopCarId(specificationId, list);
             }
             // The request carries the new absolute quantity (selCount + 1), not a delta.
             if (couldAdd(Long.parseLong(specificationId), selCount)) {

@@ -514,7 +514,7 @@ public class ShopDetailFoodFragment extends BaseFragment {
             List<String> list = new ArrayList<>();
             for (int i = 0; i < dishDTO.getAttributes().size(); i++) {
                 if (dishDTO.getAttributes() != null) {
-                    if (dishDTO.getAttributes().size() != 0) {
+                    if (dishDTO.getAttributes().get(i).getAttributes() != null && dishDTO.getAttributes().get(i).getAttributes().size() != 0) {
                         String likeInfo = dishDTO.getAttributes().get(i).getAttributes().get(0).getAttributesId() + "";
                         list.add(likeInfo);
                     }
