@@ -151,6 +151,8 @@ public class SubmitOrderFoodAty extends BaseAty {
 
     boolean phoneIsSel = true;
 
+    boolean priceStale = false;
+
     public static void newInstance(Context context, String storeId, ArrayList<String> ids) {
         Intent intent = new Intent(context, SubmitOrderFoodAty.class);
         // These extra keys must match the ones read in initInfo.
@@ -194,11 +196,12 @@ public class SubmitOrderFoodAty extends BaseAty {
                 submitBean.setSubtotalPrice(bean.getSubtotalPrice());
                 submitBean.setTotalPrice(bean.getTotalPrice());
                 initPrice();
+                priceStale = false;
 
                 // submitBean's addressIsError keeps the value from loadData, because only the five
-                // prices are copied above. So this dialog depends on the flag of the first load,
-                // not of the latest recalculation.
-                if (submitBean.getAddressIsError() && !bean.isAddressIsError()) {
+                // prices are copied above. So this dialog reads the flag of the latest
+                // recalculation.
+                if (bean.isAddressIsError()) {
                     NoRangeAddrDialog dialog = new NoRangeAddrDialog(getContext());
                     dialog.show(new NoRangeAddrDialog.OnDialogListener() {
                         @Override
@@ -219,7 +222,8 @@ public class SubmitOrderFoodAty extends BaseAty {
 
             @Override
             public void Faill(String code, String requestback) {
-
+                priceStale = true;
+                ToastUtil.showMessage(getActivity(), code);
             }
 
             @Override
@@ -276,6 +280,7 @@ public class SubmitOrderFoodAty extends BaseAty {
             @Override
             public void Faill(String code, String requestback) {
                 ProgressDialogUtil.closeProgressDialog();
+                loadData();
             }
 
             @Override
@@ -712,6 +717,10 @@ public class SubmitOrderFoodAty extends BaseAty {
         }
         if (tvYd.getTag() == null) {
             showSelTime();
+            return false;
+        }
+        if (priceStale) {
+            refreshPrice();
             return false;
         }
         return true;

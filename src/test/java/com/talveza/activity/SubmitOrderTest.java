@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talveza.AppTest;
 import com.talveza.R;
+import com.talveza.dialog.NoRangeAddrDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -19,6 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 /** J13: from the store's cart bar to a submitted order with the chosen address, time, tableware and coupon. */
 public class SubmitOrderTest extends AppTest {
@@ -72,6 +75,26 @@ public class SubmitOrderTest extends AppTest {
         assertEquals(2, order.get("tablewareCount").getAsInt());
         assertEquals(LocalDate.now().plusDays(1) + "T10:00:00", order.get("deliveryTime").getAsString());
         assertEquals("33.00", order.get("price").getAsString());
+    }
+
+    /** An address near the user but out of the store's range asks for another address. */
+    @Test
+    public void outOfRangeAddress() throws Exception {
+        loginAs("13800138000");
+        JsonObject line = new JsonObject();
+        line.addProperty("storeId", "1011");//远方烧烤, 5.6 km from 张三's first address and 7.1 km from his second
+        line.addProperty("dishesId", "101102");
+        line.addProperty("specificationId", "1011021");
+        line.addProperty("count", 1);
+        line.add("attributesId", new JsonArray());
+        String id = call("POST", "api/shopCar", line).get("shopCarId").getAsString();
+        SubmitOrderFoodAty submit = launch(SubmitOrderFoodAty.class, new Intent(RuntimeEnvironment.getApplication(), SubmitOrderFoodAty.class)
+                .putExtra("storeId", "1011").putStringArrayListExtra("ids", new ArrayList<>(List.of(id))));
+        waitFor("order price", () -> submit.submitBean != null);
+        click(submit.findViewById(R.id.rl_sel_addr));
+        pick(ShadowDialog.getLatestDialog(), 1);//南京西路, 2 km from the user
+        waitFor("out of range", () -> ShadowDialog.getLatestDialog() instanceof NoRangeAddrDialog);
+        assertEquals("上海市静安区南京西路1266号", submit.selAddrBean.getAddress());
     }
 
     private static String text(SubmitOrderFoodAty a, int id) {
