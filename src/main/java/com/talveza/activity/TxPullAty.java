@@ -318,6 +318,9 @@ public class TxPullAty extends BaseNoTopAty {
             @Override
             public void onMemberEnter(String groupID, List<V2TIMGroupMemberInfo> memberList) {
                 super.onMemberEnter(groupID, memberList);
+                if (groupID == null || !groupID.equals(groupId)) {
+                    return;
+                }
 
                 List<String> tips = new ArrayList<>();
                 for (int i = 0; i < memberList.size(); i++) {
@@ -337,6 +340,9 @@ public class TxPullAty extends BaseNoTopAty {
             @Override
             public void onMemberLeave(String groupID, V2TIMGroupMemberInfo member) {
                 super.onMemberLeave(groupID, member);
+                if (groupID == null || !groupID.equals(groupId)) {
+                    return;
+                }
                 Handler handler = TxPullAty.this.handler;
                 Message message = handler.obtainMessage();
                 Bundle bundle = new Bundle();
@@ -454,6 +460,7 @@ public class TxPullAty extends BaseNoTopAty {
     protected void onDestroy() {
         super.onDestroy();
         EventBusUtils.post(MyEvent.NOTIFY_CHATLIST);
+        V2TIMManager.getInstance().setGroupListener(null);
         mLivePlayer.stopPlay(true);
         videoView.onDestroy();
         quitGroup();
