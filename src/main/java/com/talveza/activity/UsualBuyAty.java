@@ -52,6 +52,12 @@ public class UsualBuyAty extends BaseAty {
         tvTitle.setText("最近常买");
         footView = LayoutInflater.from(getActivity()).inflate(R.layout.foot_addr_list, null, false);
         initAdapter();
+        swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadUsuabuy();
+            }
+        });
         loadUsuabuy();
     }
 
@@ -67,6 +73,7 @@ public class UsualBuyAty extends BaseAty {
             @Override
             public void onFinish() {
                 ProgressDialogUtil.closeProgressDialog();
+                swipe.setRefreshing(false);
             }
 
             @Override
