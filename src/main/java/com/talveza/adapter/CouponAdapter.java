@@ -101,6 +101,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponListBean, BaseViewHold
                 rl_content.setAlpha(0.3f);
                 tv_rule.setAlpha(0.3f);
                 couponTagAdapter.setAlpha(0.3f);
+                tv_use.setOnClickListener(null);
             }
 
 
