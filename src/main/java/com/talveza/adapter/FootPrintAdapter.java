@@ -31,7 +31,7 @@ public class FootPrintAdapter extends BaseQuickAdapter<FootPrintAdapter.FootPrin
 
     @Override
     protected void convert(BaseViewHolder helper, FootPrintBean item) {
-        // A group without a list skips all nested list setup.
+        // A group without a list skips nested list setup and clears the nested list's adapter.
         if (item.getList() != null) {
             HomeShopAdapter homeShopAdapter = new HomeShopAdapter(item.getList());
             RecyclerView recyclerView = helper.getView(R.id.recycler);
@@ -53,17 +53,20 @@ public class FootPrintAdapter extends BaseQuickAdapter<FootPrintAdapter.FootPrin
                 toStoreAty(homeShopAdapter.getData().get(position).getStore());
             });
 
-            // A long press hands the store to onDelListener. Returning false leaves the event
-            // unconsumed.
+            // A long press hands the store to onDelListener. Returning true consumes the event, so
+            // the item click does not follow.
             homeShopAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
                 @Override
                 public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                     if (onDelListener != null) {
                         onDelListener.onDel((StoreListDto) homeShopAdapter.getItem(position));
                     }
-                    return false;
+                    return true;
                 }
             });
+        } else {
+            RecyclerView recyclerView = helper.getView(R.id.recycler);
+            recyclerView.setAdapter(null);
         }
     }
 
