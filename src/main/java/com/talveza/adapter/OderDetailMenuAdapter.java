@@ -36,6 +36,8 @@ public class OderDetailMenuAdapter extends BaseQuickAdapter<DishShopCarDTO, Base
             // present.
             helper.setText(R.id.tv_price, "￥" + DoubleUtils.toTwoDouble(item.getSpecification().getPrice()));
 
+        } else {
+            helper.setText(R.id.tv_price, "");
         }
         // Builds the label from the spec name, then the first option of each attribute group,
         // space-separated. For example, "Large" with groups [Spicy] and [] gives "Large Spicy".
@@ -53,6 +55,7 @@ public class OderDetailMenuAdapter extends BaseQuickAdapter<DishShopCarDTO, Base
         if (StringUtils.isEmpt(specification)) {
             tvSpecification.setVisibility(View.GONE);
         } else {
+            tvSpecification.setVisibility(View.VISIBLE);
             tvSpecification.setText(specification);
         }
 
