@@ -264,7 +264,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHo
                     holder.setGone(R.id.tv_work_status, true);
                     holder.setTextColor(R.id.tv_status, 0xFF1F1F1F);
                     holder.setText(R.id.tv_rider_status, "等待骑手取货");
-                    holder.setGone(R.id.tv_rider_distance, true);
+                    holder.setVisible(R.id.tv_rider_distance, true);
                     holder.setText(R.id.tv_rider_distance, "预计" + item.getPickupTime() + "分钟取货");
                     break;
                 }
