@@ -57,6 +57,7 @@ public class OrderSelAddrAdapter extends BaseQuickAdapter<AddrBean, BaseViewHold
             // setGone removes the editor from layout instead of leaving an empty gap. The grey
             // text marks the row as not pickable.
             baseViewHolder.setGone(R.id.ll_editor, true);
+            baseViewHolder.itemView.setOnClickListener(null);
             tvAddr.setTextColor(0xFF949494);
         }
         tvAddr.setText(bean.getAddress());
