@@ -54,17 +54,22 @@ public class OrderUsuaBuyAdapter extends BaseQuickAdapter<StoreListDto, BaseView
         } else {
             tvStatus.setVisibility(View.GONE);
         }
-        // Name and avatar are written only when store is non-null; R.mipmap.ic_zjcm is the
-        // fallback image.
+        // Name and avatar come from the store; a null store clears the name and shows
+        // R.mipmap.ic_zjcm, the fallback image.
         if (dto.getStore() != null) {
             tvName.setText(dto.getStore().getStoreName());
             GlideUtils.setCornersImage(ivHead, dto.getStore().getAvatar(), (int) BannerUtils.dp2px(10), R.mipmap.ic_zjcm);
+        } else {
+            tvName.setText("");
+            ivHead.setImageResource(R.mipmap.ic_zjcm);
         }
 
         // The star value goes through DoubleUtils.getUpLong and is narrowed to int before reaching
         // the view.
         if (dto.getStoreStarSales() != null) {
             starView.setScore((int) DoubleUtils.getUpLong(dto.getStoreStarSales().getStar()));
+        } else {
+            starView.setScore(0);
         }
         if (isShowStar) {
             tvBuyCount.setVisibility(View.GONE);
