@@ -92,6 +92,7 @@ public class ShoppingCartOrderAdapter extends BaseQuickAdapter<ShopCarBean, Base
 
             if (distance < 3000) {
                 btn_commit.setBackgroundResource(R.drawable.s_c_ffb71c_5);
+                btn_commit.setText("去结算");
                 btn_commit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
