@@ -59,6 +59,9 @@ public class SubmitOrderFoodAdapter extends BaseQuickAdapter<DishShopCarDTO, Bas
             tvOldPrice.setVisibility(activePriceBean.getOldPrice() == 0 ? View.GONE : View.VISIBLE);
             tvOldPrice.setText("￥" + DoubleUtils.toTwoDouble(activePriceBean.getOldPrice()));
             TextUtils.setLineStyle(tvOldPrice);
+        } else {
+            tvPrice.setText("");
+            tvOldPrice.setVisibility(View.GONE);
         }
         tvCount.setText("x" + baseBean.getCount());
 
