@@ -87,7 +87,7 @@ public class JoinShoppingCartUtil {
             @Override
             public void run() {
                 int width = goodsIv.getWidth();
-                int height = goodsIv.getWidth();
+                int height = goodsIv.getHeight();
                 view.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
             }
         });
