@@ -122,8 +122,7 @@ public class FoodSpecDialog extends BaseDialog {
         //规格模块
         List<FoodSpecBean> list=new ArrayList<>();
         Log.w("tagtesthhtpsss11",new Gson().toJson(list));
-        // A null specification list adds no group. A non-null one always adds a group, even if it
-        // is empty.
+        // A null or empty specification list adds no group.
         if(item.getSpecification()!=null) {
 
             for (int i = 0; i < item.getSpecification().size(); i++) {
@@ -135,7 +134,9 @@ public class FoodSpecDialog extends BaseDialog {
                         , item.getSpecification().get(i).getStock()
                 ));
             }
-            this.list.add(list);
+            if(list.size()!=0) {
+                this.list.add(list);
+            }
         }
 
         tvName.setText(item.getDishes().getName());//菜名
