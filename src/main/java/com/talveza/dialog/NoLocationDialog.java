@@ -38,6 +38,8 @@ public class NoLocationDialog extends BaseDialog {
     public void showPermissionEvent(OnDialogPermissionListener onDialogListener) {
 
         content = "请尝试开启您的定位权限";
+        cancel = "取消";
+        todo = "去开启";
         this.onDialogPermissionListener = onDialogListener;
         type = TYPE_PERMISSION;
         show();
