@@ -38,9 +38,11 @@ public class ProgressDialogUtil {
      * 关闭进度条
      */
     public static void closeProgressDialog() {
-        // The reference is cleared only when the dialog is still showing.
-        if (mMyProgressDialog != null && mMyProgressDialog.isShowing()) {
-            mMyProgressDialog.dismiss();
+        // The reference is cleared whether or not the dialog is still showing.
+        if (mMyProgressDialog != null) {
+            if (mMyProgressDialog.isShowing()) {
+                mMyProgressDialog.dismiss();
+            }
             mMyProgressDialog = null;
         }
     }
