@@ -202,7 +202,7 @@ public class SelCalendarDialog extends BaseDialog {
     /**
      * Builds the grid cells for the selected month. Blanks come before the 1st so it falls under
      * its weekday column (Sunday first), then the day numbers, then blanks. For example, a 30-day
-     * month starting on Wednesday (DAY_OF_WEEK 4) gets 3 leading and 3 trailing blanks, 36 cells,
+     * month starting on Wednesday (DAY_OF_WEEK 4) gets 3 leading and 2 trailing blanks, 35 cells,
      * with "1日" at index 3.
      */
     private List<String> getDay() {
@@ -232,10 +232,13 @@ public class SelCalendarDialog extends BaseDialog {
     }
 
     /**
-     * Counts from the weekday of the 1st, the same base getFirstInsertNum uses.
+     * Counts from the weekday of the month's last day, so the grid ends on a full week.
      */
     private int getLastInsertNum(Calendar calendar) {
-        return 7 - calendar.get(Calendar.DAY_OF_WEEK);
+        Calendar lastDay = (Calendar) calendar.clone();
+        lastDay.add(Calendar.MONTH, 1);
+        lastDay.add(Calendar.DAY_OF_MONTH, -1);
+        return 7 - lastDay.get(Calendar.DAY_OF_WEEK);
     }
 
     private int getFirstInsertNum(Calendar calendar) {
@@ -266,8 +269,8 @@ public class SelCalendarDialog extends BaseDialog {
                 dismiss();
                 break;
             case R.id.tv_sure:
-                // The dialog closes before callBack runs. If the chosen cell is blank, it closes
-                // with no callback.
+                // The dialog closes before callBack runs. If the chosen cell is blank, it stays
+                // open with a prompt.
                 if (couldCallBack()) {
                     dismiss();
                     callBack();
@@ -277,15 +280,15 @@ public class SelCalendarDialog extends BaseDialog {
     }
 
     private boolean couldCallBack() {
-        if (yearAdapter.getSelPosition() == -1) {
+        if (yearAdapter.getSelPosition() == -1 || list_year.get(yearAdapter.getSelPosition()).equals("")) {
             ToastUtil.showMessage(getContext(), "请选择年份！");
             return false;
         }
-        if (monthAdapter.getSelPosition() == -1) {
+        if (monthAdapter.getSelPosition() == -1 || list_month.get(monthAdapter.getSelPosition()).equals("")) {
             ToastUtil.showMessage(getContext(), "请选择月份！");
             return false;
         }
-        if (dayAdapter.getSelPosition() == -1) {
+        if (dayAdapter.getSelPosition() == -1 || list_day.get(dayAdapter.getSelPosition()).equals("")) {
             ToastUtil.showMessage(getContext(), "请选择日期！");
             return false;
         }
