@@ -173,9 +173,9 @@ public class SelectedFoodDialog extends BaseDialog {
         else
             tvSendPrice.setText("");
         int count = 0;
-        // Needs a non-null dish list. Null entries are skipped. For example, counts 2 and 3 show
+        // A null dish list counts as 0. Null entries are skipped. For example, counts 2 and 3 show
         // "5", and a total of 0 hides the badge.
-        for (int i = 0; i < shopCarBean.getDishList().size(); i++) {
+        for (int i = 0; shopCarBean.getDishList() != null && i < shopCarBean.getDishList().size(); i++) {
             if (shopCarBean.getDishList().get(i) != null)
                 count += shopCarBean.getDishList().get(i).getCount();
         }
