@@ -56,6 +56,8 @@ public class SubmitSelAddrDialog extends BaseDialog {
     public void setListAddr(List<AddrBean> listAddr) {
         this.listAddr = listAddr;
         if (recycler != null) {
+            ll_have_addr.setVisibility((listAddr != null && listAddr.size() > 0) ? View.VISIBLE : View.GONE);
+            ll_no_addr.setVisibility((listAddr != null && listAddr.size() > 0) ? View.GONE : View.VISIBLE);
             addrAdapter.setList(listAddr);
             addrAdapter.notifyDataSetChanged();
         }
