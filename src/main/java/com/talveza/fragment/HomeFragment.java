@@ -133,8 +133,15 @@ public class HomeFragment extends BaseFragment {
         banner.setIndicator(new CircleIndicator(getActivity()));
         banner.addBannerLifecycleObserver(this);
 
-        shopFragments.add(HomeShopListFragment.newInstance(0));
-        shopFragments.add(HomeShopListFragment.newInstance(1));
+        //重建时沿用子FragmentManager已恢复的列表页
+        shopFragments.clear();
+        for (Fragment restored : getChildFragmentManager().getFragments()) {
+            if (restored instanceof HomeShopListFragment) shopFragments.add((HomeShopListFragment) restored);
+        }
+        if (shopFragments.isEmpty()) {
+            shopFragments.add(HomeShopListFragment.newInstance(0));
+            shopFragments.add(HomeShopListFragment.newInstance(1));
+        }
         //页面创建晚于定位时，创建后按当前条件加载
         getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
