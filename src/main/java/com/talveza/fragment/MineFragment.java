@@ -130,7 +130,9 @@ public class MineFragment extends BaseFragment {
                 // back from Constent rather than from userBean.
                 userBean = (UserInfoBean) GsonUtils.INSTANCE.getBean(response, UserInfoBean.class);
                 Constent.setUserBean(userBean);
-                loadEvent();
+                if (tvName != null) {
+                    loadEvent();
+                }
             }
 
             @Override
