@@ -183,6 +183,10 @@ public class OrderListFragment extends BaseFragment {
             @Override
             public void Faill(String faillReson, String interfaceNumber) {
                 ToastUtil.showMessage(getActivity(), faillReson);
+                if (!isRefresh) {
+                    page--;
+                    orderListAdapter.getLoadMoreModule().loadMoreFail();
+                }
 
             }
         });
