@@ -87,7 +87,9 @@ public class ShopDetailDetailFragment extends BaseFragment {
             @Override
             public void OnResponse(String result, String msg) {
                 bean = GsonUtils.INSTANCE.getBean(result,StoreDetailDetailBean.class);
-                loadEvent();
+                if (tvName != null) {
+                    loadEvent();
+                }
             }
 
             @Override
@@ -162,6 +164,9 @@ public class ShopDetailDetailFragment extends BaseFragment {
                     public void onSure() {
                         // bean is set only after the detail response arrives. It is read at
                         // confirm time, not when the dialog opens.
+                        if (bean == null) {
+                            return;
+                        }
                         IntentUtils.callPhone(getActivity(),bean.getStorePhone());
                     }
 
@@ -180,5 +185,8 @@ public class ShopDetailDetailFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 }
