@@ -119,6 +119,12 @@ public class ShopDetailEvaluateFragment extends BaseFragment {
             @Override
             public void Faill(String msg, String extra) {
                 ToastUtil.showMessage(getContext(), msg);
+                if (isRefresh) {
+                    swipe.setRefreshing(false);
+                } else {
+                    page--;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
             }
 
             @Override
@@ -131,7 +137,7 @@ public class ShopDetailEvaluateFragment extends BaseFragment {
     private void listEvent(boolean isRefresh) {
         List<AppraiseDTO> appraiseVOList = evaluateBean.getAppraiseVOList();
         if (isRefresh) {
-            if (appraiseVOList == null || appraiseVOList.size() < 0) {
+            if (appraiseVOList == null || appraiseVOList.isEmpty()) {
                 //空数据页面
                 llEvaluate.setVisibility(View.GONE);
                 adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
@@ -152,8 +158,10 @@ public class ShopDetailEvaluateFragment extends BaseFragment {
             } else {
                 adapter.getLoadMoreModule().loadMoreComplete();
             }
-            adapter.addData(appraiseVOList);
-            list.addAll(appraiseVOList);
+            if (appraiseVOList != null) {
+                adapter.addData(appraiseVOList);
+                list.addAll(appraiseVOList);
+            }
         }
 
 
