@@ -107,7 +107,7 @@ public class ShopDetailFoodFragment extends BaseFragment {
         // onto the untouched base data and never pile up across cart refreshes.
         detailBean = GsonUtils.INSTANCE.getNewBean(baseDetailBean, StoreDetailBean.class);
 
-        for (int i = 0; i < detailBean.getDishesList().size(); i++) {
+        for (int i = 0; detailBean.getDishesList() != null && i < detailBean.getDishesList().size(); i++) {
             int count = 0;
             if (detailBean.getDishesList().get(i) != null) {
                 if (detailBean.getDishesList().get(i).getDishList() != null) {
@@ -281,7 +281,7 @@ public class ShopDetailFoodFragment extends BaseFragment {
                         mIsTouchRvRight = true;
                         break;
                 }
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 switch (v.getId()) {
                     case R.id.rv_left:
                         mIsTouchRvLeft = false;
@@ -292,7 +292,7 @@ public class ShopDetailFoodFragment extends BaseFragment {
                 }
             }
             // Returning false leaves the event for the RecyclerView to handle. The flags are only
-            // set on ACTION_DOWN and cleared on ACTION_UP.
+            // set on ACTION_DOWN and cleared on ACTION_UP or ACTION_CANCEL.
             return false;
         }
     };
@@ -512,7 +512,7 @@ public class ShopDetailFoodFragment extends BaseFragment {
             // The quick add always uses the first specification of the dish.
             String specificationId = dishDTO.getSpecification().get(0).getSpecificationId() + "";
             List<String> list = new ArrayList<>();
-            for (int i = 0; i < dishDTO.getAttributes().size(); i++) {
+            for (int i = 0; dishDTO.getAttributes() != null && i < dishDTO.getAttributes().size(); i++) {
                 if (dishDTO.getAttributes() != null) {
                     if (dishDTO.getAttributes().get(i).getAttributes() != null && dishDTO.getAttributes().get(i).getAttributes().size() != 0) {
                         String likeInfo = dishDTO.getAttributes().get(i).getAttributes().get(0).getAttributesId() + "";
@@ -524,16 +524,11 @@ public class ShopDetailFoodFragment extends BaseFragment {
             int selCount = getCountByDishId(dishDTO.getDishes().getDishesId(), specificationId, list);
             String shopCarId = null;
 
-            // A non-zero count means a cart line for this dish exists. Its shopCarId is then taken
-            // from the first line with the same dish id. When the count is zero, shopCarId is left
-            // as null.
+            // A non-zero count means a cart line with this specification and these attributes
+            // exists. Its shopCarId is then taken from that same line. When the count is zero,
+            // shopCarId is left as null.
             if (selCount != 0) {
-                for (int i = 0; i < shopCarBean.getDishList().size(); i++) {
-                    if (shopCarBean.getDishList().get(i).getDishes().getDishesId() == dishDTO.getDishes().getDishesId()) {
-                        shopCarId = shopCarBean.getDishList().get(i).getShopCarId();
-                        break;
-                    }
-                }
+                shopCarId = getShopCarId(specificationId, list);
             }
             if (couldAdd(Long.parseLong(specificationId), selCount)) {
                 Request request = NetAdapter.Post.editeShopCar(Constent.getUserId(), detailBean.getStore().getStoreId() + "", dishDTO.getDishes().getDishesId() + "", list, specificationId, shopCarId, selCount + 1);
