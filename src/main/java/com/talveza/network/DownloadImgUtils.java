@@ -42,11 +42,13 @@ public class DownloadImgUtils {
         String fileName = System.currentTimeMillis() + ".jpeg";
         File f = new File(filePath);
         File saveFile = null;
+        FileOutputStream fileOutputStream = null;
+        boolean saved = false;
         try {
             if (!f.exists())
                 f.mkdirs();
             saveFile = new File(filePath + "/" + fileName);
-            FileOutputStream fileOutputStream = new FileOutputStream(saveFile);
+            fileOutputStream = new FileOutputStream(saveFile);
 
             InputStream is = new ByteArrayInputStream(baos.toByteArray());
             byte[] buff = new byte[100 * 1024];
@@ -55,19 +57,26 @@ public class DownloadImgUtils {
                 fileOutputStream.write(buff, 0, len);
             }
             fileOutputStream.close();
+            saved = true;
 
 
         } catch (Exception e) {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
             back.onFail("图片保存失败！");
             e.printStackTrace();
         } finally {
-            if (f.exists()) {
+            if (saved && f.exists()) {
                 // The path passed on has the external storage root removed, e.g. "<root>/Pictures"
                 // becomes "/Pictures".
                 back.onSuc(f.getPath().replace(Environment.getExternalStorageDirectory()
                         .getAbsolutePath(), ""));
                 Log.w("imgFile", saveFile.toString());
-            } else {
+            } else if (saved) {
                 back.onFail("图片保存失败！");
             }
 
