@@ -164,12 +164,17 @@ public class HttpConnection {
                 // The body is read here, off the UI thread; it can be read only once.
                 final String str_respones = response.body().string();
 
-                // Any response, whatever its HTTP status, goes to OnResponse as SUCCESS, and
-                // onFinish is not called on this path.
+                // A 2xx response goes to OnResponse as SUCCESS, any other status to Faill; onFinish
+                // follows either way.
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        netWorkCall.OnResponse(str_respones, RequestErrorConstant.SUCCESS);
+                        if (response.isSuccessful()) {
+                            netWorkCall.OnResponse(str_respones, RequestErrorConstant.SUCCESS);
+                        } else {
+                            netWorkCall.Faill("服务器错误", RequestErrorConstant.FAILD);
+                        }
+                        netWorkCall.onFinish();
                     }
                 });
             }
