@@ -1,6 +1,7 @@
 package com.talveza.oss;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
@@ -28,7 +29,6 @@ public  class OSSUtils {
 
     String TAG="OSS";
     private OSS oss;
-    private String objkey;
     private Context mContext;
     public OSSUtils(Context mContext){
         this.mContext = mContext;
@@ -70,7 +70,7 @@ public  class OSSUtils {
      * The provider fetches temporary STS credentials from STS_SERVER_URL, so the app holds no
      * fixed access key.
      */
-    private void initOSS(){
+    private synchronized void initOSS(){
         String endpoint = OSSConfig.OSS_ENDPOINT;
         //通过STS服务获取鉴权token
         OSSAuthCredentialsProvider credentialProvider = new OSSAuthCredentialsProvider(OSSConfig.STS_SERVER_URL);
@@ -82,6 +82,12 @@ public  class OSSUtils {
         oss = new OSSClient(mContext, endpoint, credentialProvider, conf);
 
 
+    }
+    private synchronized OSS getOss(){
+        if(oss==null){
+            initOSS();
+        }
+        return oss;
     }
     public interface getimgListener{
         void getImg(String img);
@@ -142,13 +148,13 @@ public  class OSSUtils {
                     }
                     // Gives a key like "xpp-data-android/androidimg<millis>.jpg". The replace
                     // calls strip backslashes and spaces from it.
-                    objkey = OSSConfig.getOssBaseFile()+OSSConfig.OSS_UID+ System.currentTimeMillis()+"."+filetype;
+                    String objkey = OSSConfig.getOssBaseFile()+OSSConfig.OSS_UID+ System.currentTimeMillis()+"."+filetype;
                     objkey = objkey.replace("\\","");
                     objkey = objkey.replace(" ","");
                     Log.d(TAG,OSSConfig.BUCKET_NAME+"::"+objkey+"::"+filetype);
                     PutObjectRequest put = new PutObjectRequest(OSSConfig.BUCKET_NAME, objkey, img);
                     try {
-                        PutObjectResult putResult = oss.putObject(put);
+                        PutObjectResult putResult = getOss().putObject(put);
                         imgs.set(i,OSSConfig.BASE_PUT_IMG+objkey);
                         Log.d(TAG,"UploadSuccess:"+OSSConfig.BASE_PUT_IMG+objkey);
                         Log.d(TAG, "state" + putResult.getStatusCode());
@@ -168,11 +174,8 @@ public  class OSSUtils {
                     }
                 }
             }
-            // The callback runs on this worker thread, not the main thread. Looper.prepare lets it
-            // create Handlers here.
-            Looper.prepare();
-            getimgsListener.getImg(imgs);
-            Looper.loop();
+            // The callback is posted to the main thread, so this worker thread ends here.
+            new Handler(Looper.getMainLooper()).post(() -> getimgsListener.getImg(imgs));
         }
 
     }
@@ -272,13 +275,13 @@ public  class OSSUtils {
                 // The extension is the text after the last dot, or the whole path when there is no
                 // dot.
                 filetype=path.substring(path.lastIndexOf(".")+1);
-                objkey = OSSConfig.getOssBaseFile()+OSSConfig.OSS_UID+ System.currentTimeMillis()+"."+filetype;
+                String objkey = OSSConfig.getOssBaseFile()+OSSConfig.OSS_UID+ System.currentTimeMillis()+"."+filetype;
                 objkey = objkey.replace("\\","");
                 objkey = objkey.replace(" ","");
                 Log.d(TAG,OSSConfig.BUCKET_NAME+"::"+objkey+"::"+path);
                 PutObjectRequest put = new PutObjectRequest(OSSConfig.BUCKET_NAME, objkey, path);
                 try {
-                    PutObjectResult putResult = oss.putObject(put);
+                    PutObjectResult putResult = getOss().putObject(put);
                     newimg=OSSConfig.BASE_PUT_IMG+objkey;
                     Log.d(TAG,"UploadSuccess:"+OSSConfig.BASE_PUT_IMG+objkey);
                     Log.d(TAG, "state" + putResult.getStatusCode());
@@ -297,9 +300,8 @@ public  class OSSUtils {
                     listener.error(e.getRawMessage());
                 }
             }
-            Looper.prepare();
-            listener.getImg(newimg);
-            Looper.loop();
+            final String url = newimg;
+            new Handler(Looper.getMainLooper()).post(() -> listener.getImg(url));
         }
     }
 
