@@ -435,6 +435,7 @@ public class HomeManuPresenter {
             @Override
             public void onAnimationEnd(Animation animation) {
                 isMenuShow = false;
+                scrollView.setOnTouchListener(null);
                 rlPopAnimation.setVisibility(View.GONE);
                 viewMenuMask.setVisibility(View.GONE);
                 showHideManuListener.onShowHide(false);
@@ -482,14 +483,11 @@ public class HomeManuPresenter {
                     break;
             }
             // Both at -1 means the selection was cleared and not confirmed. This restores the last
-            // confirmed speed and distance, then drops the saved values so the restore happens
-            // only once.
+            // confirmed speed and distance, and keeps the saved values for later restores.
             if (speedAdapter.getPosition() == -1 && farAdapter.getPosition() == -1) {
                 speedAdapter.setPosition(speedPosition);
-                speedPosition = -1;
                 speedAdapter.notifyDataSetChanged();
                 farAdapter.setPosition(farPosition);
-                farPosition = -1;
                 farAdapter.notifyDataSetChanged();
             }
             hideMenu();
