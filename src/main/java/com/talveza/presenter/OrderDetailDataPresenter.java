@@ -132,7 +132,9 @@ public class OrderDetailDataPresenter {
         // callbacks have somewhere to go. The header texts are written first, then initData fills
         // the body.
         initReading();
-        statusEvent(bean.getOrder().getStatus());
+        if(bean.getOrder()!=null){
+            statusEvent(bean.getOrder().getStatus());
+        }
         initData();
     }
 
@@ -281,7 +283,7 @@ public class OrderDetailDataPresenter {
                 break;
 
             case 9://支付成功,等待商家接单//商家接单读秒 // 5分钟
-                if(bean.getPriceTime()>=0){
+                if(bean.getOrdersTime()>=0){
                     // readingTime is filled from getOrdersTime, also in seconds, before the
                     // countdown starts.
                     readingTime=bean.getOrdersTime()*1000;
