@@ -139,7 +139,7 @@ public class OrderDetailMapPresenter {
 
                     case 2://骑手赶往商家
                         tvRiderStatus.setText("骑手正在赶往商家");
-                        if (bean.getRiderAddress() != null) {
+                        if (bean.getRiderAddress() != null && bean.getRiderAddress().getLat() != 0 && bean.getRiderAddress().getLng() != 0) {
                             String distance = MapUtils.getDistanceStr(bean.getRiderAddress().getLat(),
                                     bean.getRiderAddress().getLng(),
                                     bean.getStore().getLat(),
@@ -155,7 +155,7 @@ public class OrderDetailMapPresenter {
                         break;
                     case 3://配送中
                         tvRiderStatus.setText("骑手正在配送中");
-                        if (bean.getRiderAddress() != null) {
+                        if (bean.getRiderAddress() != null && bean.getRiderAddress().getLat() != 0 && bean.getRiderAddress().getLng() != 0) {
                             String distance = MapUtils.getDistanceStr(bean.getRiderAddress().getLat(),
                                     bean.getRiderAddress().getLng(),
                                     bean.getUserAddress().getReceiverLat(),
