@@ -81,14 +81,14 @@ public class BitmapUtil {
         final int width = options.outWidth;
         int inSampleSize = 1;
 
-        // Returns 1 when the image fits both limits, otherwise the smaller ratio. widthRatio is
-        // integer-divided before rounding: 1400/480 gives 2, not 3.
+        // Returns 1 when the image fits both limits, otherwise the smaller ratio. Both ratios are
+        // rounded to the nearest whole number: 1400/480 gives 3.
         if (height > reqHeight || width > reqWidth)
         {
 
             final int heightRatio = Math.round((float) height
                     / (float) reqHeight);
-            final int widthRatio = Math.round(width / reqWidth);
+            final int widthRatio = Math.round((float) width / (float) reqWidth);
 
             inSampleSize = heightRatio < widthRatio ? heightRatio : widthRatio;
 
@@ -214,11 +214,12 @@ public class BitmapUtil {
      */
     public static Bitmap add2Bitmap(List<Bitmap> bitmaps) {
         Bitmap bitmap = null;
+        width = 0;
         for (int i = 0; i < bitmaps.size(); i++) {
-            // width is static and never reset, so it keeps growing across calls. Each bitmap adds
-            // width/100, so two 1000-px images add 20. Draw offsets advance by full widths, and
-            // the height comes from the first bitmap.
-            width += bitmaps.get(i).getWidth() / 100;
+            // width is static and is reset before summing. Each bitmap adds its full width, so two
+            // 1000-px images add 2000. Draw offsets advance by full widths, and the height comes
+            // from the first bitmap.
+            width += bitmaps.get(i).getWidth();
         }
         Log.e("width", "第一张图片的width " + bitmaps.get(0).getWidth() + "  总和width=" + width);
         bitmap = Bitmap.createBitmap(
@@ -257,9 +258,12 @@ public class BitmapUtil {
                 fp.createNewFile();
             }
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(fp));
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
-            bos.flush();
-            bos.close();
+            try {
+                mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (IOException e1) {
             e1.printStackTrace();
         }
@@ -317,8 +321,11 @@ public class BitmapUtil {
         }
         File f = new File(filePath);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(f));
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
     }
 }
