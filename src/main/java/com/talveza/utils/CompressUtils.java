@@ -90,46 +90,36 @@ public class CompressUtils {
      * URLs and failed items keep their original path. An empty list finishes at once.
      */
     public static void compress(Context context, List<String> paths, ImgCompressListListener imgCompressListListener) {
-        compressPosition = 0;
         List<String> listResult = new ArrayList<>();
         for (int i = 0; i < paths.size(); i++) {
             listResult.add("");
         }
-        compressItem(context, paths, listResult, imgCompressListListener);
+        compressItem(context, paths, listResult, imgCompressListListener, 0);
     }
 
-    /**
-     * Shared by every batch, and each batch resets it to 0. Two overlapping batches would
-     * therefore overwrite each other's position.
-     */
-    private static int compressPosition;
-
-    private static void compressItem(final Context context, final List<String> paths, final List<String> listResult, final ImgCompressListListener imgCompressListListener) {
-        if (compressPosition > paths.size() - 1) {
+    private static void compressItem(final Context context, final List<String> paths, final List<String> listResult, final ImgCompressListListener imgCompressListListener, final int position) {
+        if (position > paths.size() - 1) {
             imgCompressListListener.onFinish(listResult);
             return;
         } else {
-            if (ishttpUrl(paths.get(compressPosition))) {
-                listResult.set(compressPosition, paths.get(compressPosition));
-                compressPosition++;
-                compressItem(context, paths, listResult, imgCompressListListener);
+            if (ishttpUrl(paths.get(position))) {
+                listResult.set(position, paths.get(position));
+                compressItem(context, paths, listResult, imgCompressListListener, position + 1);
                 return;
             }
-            compress(context, paths.get(compressPosition), new ImgCompressListener() {
+            compress(context, paths.get(position), new ImgCompressListener() {
                 @Override
                 public void onSucess(File file) {
                     // The next item starts only from this callback, so items are never compressed
                     // in parallel.
-                    listResult.set(compressPosition, file.getPath());
-                    compressPosition++;
-                    compressItem(context, paths, listResult, imgCompressListListener);
+                    listResult.set(position, file.getPath());
+                    compressItem(context, paths, listResult, imgCompressListListener, position + 1);
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    listResult.set(compressPosition, paths.get(compressPosition));
-                    compressPosition++;
-                    compressItem(context, paths, listResult, imgCompressListListener);
+                    listResult.set(position, paths.get(position));
+                    compressItem(context, paths, listResult, imgCompressListListener, position + 1);
                 }
             });
         }
