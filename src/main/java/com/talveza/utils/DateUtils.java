@@ -108,7 +108,7 @@ public class DateUtils {
             long longtime = dateStr2Long(time, "yyyy-MM-dd HH:mm");
             long yearTime = dateStr2Long(time, "yyyy-MM-dd");
             //如果是2020-10-11 12:10  则为今天12:10 到达，
-            if (yearTime <= System.currentTimeMillis() && System.currentTimeMillis() < (yearTime+86400000L)) {//今天
+            if (longtime != -1 && yearTime <= System.currentTimeMillis() && System.currentTimeMillis() < (yearTime+86400000L)) {//今天
                 time = DateUtils.dateLong2Str(longtime, "HH:mm");
             }
         }catch (Exception e){
