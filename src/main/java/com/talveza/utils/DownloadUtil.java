@@ -78,9 +78,13 @@ public class DownloadUtil {
 
             @Override
             public void onResponse(Call call, Response response) {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    listener.onDownloadFailed(new IOException("HTTP " + response.code()));
+                    return;
+                }
                 try (Response res = response; InputStream is = res.body().byteStream();
                      OutputStream os = new FileOutputStream(file)) {
-                    if (!res.isSuccessful()) throw new IOException("HTTP " + res.code());
                     long total = res.body().contentLength();
                     long sum = 0;
                     int len, last = -1;
