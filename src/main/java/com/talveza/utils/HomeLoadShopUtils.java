@@ -24,6 +24,7 @@ public class HomeLoadShopUtils {
     private int minute;
     private double kilometer;
     private String condition;
+    private int generation;
 
     public interface OnListener {
         void onResponse(List<StoreListDto> list);
@@ -57,22 +58,30 @@ public class HomeLoadShopUtils {
         this.minute = minute;
         this.kilometer = kilometer;
         this.condition = condition;
+        generation++;
         requestCount = 0;
         loadMore(listener);
     }
 
     public void loadMore(OnListener listener) {
+        final int gen = generation;
         requestCount++;
         HttpConnection.getInstance().Post(activity, NetAdapter.Post.getHomePage(requestCount, requestTag, dishesConditions,
                 storeConditions, minute, kilometer, condition, storeTypes), new HttpConnection.NetWorkCall() {
             @Override
             public void OnResponse(String response, String code) {
+                if (gen != generation) {
+                    return;
+                }
                 HomeStoreBean bean = GsonUtils.INSTANCE.getBean(response, HomeStoreBean.class);
                 listener.onResponse(bean == null || bean.getStoreList() == null ? new ArrayList<>() : bean.getStoreList());
             }
 
             @Override
             public void Faill(String message, String code) {
+                if (gen != generation) {
+                    return;
+                }
                 // 失败后下次加载仍取这一页
                 requestCount--;
                 listener.onFaill(message, code);
