@@ -21,6 +21,7 @@ public class LocationUtils {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 client.stopLocation();
+                client.onDestroy();
                 listener.onLocation(aMapLocation);
             }
         });
