@@ -36,7 +36,7 @@ public class TipsScrollView extends RelativeLayout {
                 position++;
                 // Wraps back to the first tip after the last. With 3 tips, positions go 1, 2, 0,
                 // 1…
-                if (position == strings.size()) {
+                if (position >= strings.size()) {
                     position = 0;
                 }
                 rv_scroll.smoothScrollToPosition(position);
@@ -47,6 +47,19 @@ public class TipsScrollView extends RelativeLayout {
         }
     };
 
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeMessages(1);
+        handler.sendEmptyMessageDelayed(1, 3000);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeMessages(1);
+        super.onDetachedFromWindow();
+    }
 
     public void setStrings(List<String> strings) {
         // The handler wraps on this list's size. position is not reset when the list is replaced.
