@@ -15,7 +15,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Every layout inflates with the app theme and the classes the code expects (issue 4). */
+/** Every layout inflates with the app theme and the classes the code expects. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
 

@@ -35,7 +35,7 @@ import java.util.Date;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
-/** J22: AccountInfoAty's name (shown on the mine tab too), avatar, birthday and native place, and the screens it opens from its rows, against the server stand-in. */
+/** AccountInfoAty's name (shown on the mine tab too), avatar, birthday and native place, and the screens it opens from its rows, against the server stand-in. */
 public class AccountTest extends AppTest {
     static final String PHONE = "13900139000";//种子用户2，未绑定微信
 

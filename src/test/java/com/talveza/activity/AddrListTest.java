@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23: the mine tab's address list; an address added through AddAddrAty and SelAddrAty, then deleted; one edited (a tag is required) and deleted in AddAddrAty. */
+/** The mine tab's address list; an address added through AddAddrAty and SelAddrAty, then deleted; one edited (a tag is required) and deleted in AddAddrAty. */
 public class AddrListTest extends AppTest {
 
     private AddrListAty list() throws Exception {

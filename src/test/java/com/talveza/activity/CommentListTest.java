@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J20: the mine tab's "my reviews" lists the user's review and deletes it. */
+/** The mine tab's "my reviews" lists the user's review and deletes it. */
 public class CommentListTest extends AppTest {
 
     @Test

@@ -13,7 +13,7 @@ import com.talveza.fragment.MineFragmentTest;
 
 import org.junit.Test;
 
-/** J24: the mine tab's coupons, valid ones before a divider and the expired one; "去使用" goes to the home tab. */
+/** The mine tab's coupons, valid ones before a divider and the expired one; "去使用" goes to the home tab. */
 public class CouponTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8: a new user's home alert opens the newcomer zone (new stores, store list); a home category opens its cuisine page (featured store, hot dishes, popular stores, the category's stores, a sub-category). */
+/** A new user's home alert opens the newcomer zone (new stores, store list); a home category opens its cuisine page (featured store, hot dishes, popular stores, the category's stores, a sub-category). */
 public class CuisineDetailTest extends AppTest {
 
     @Test

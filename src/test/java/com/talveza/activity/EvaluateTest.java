@@ -28,7 +28,7 @@ import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** J19: rating a delivered order with two photos, uploaded to the OSS stand-in. */
+/** Rating a delivered order with two photos, uploaded to the OSS stand-in. */
 public class EvaluateTest extends AppTest {
 
     @Test

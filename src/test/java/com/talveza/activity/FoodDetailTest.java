@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: a dish of the store page; its detail and two pages of reviews, a spec and a taste chosen into the cart, the cart sheet's checkout, the report entry. */
+/** A dish of the store page; its detail and two pages of reviews, a spec and a taste chosen into the cart, the cart sheet's checkout, the report entry. */
 public class FoodDetailTest extends StorePageBase {
 
     @Test

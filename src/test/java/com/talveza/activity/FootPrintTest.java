@@ -12,7 +12,7 @@ import com.talveza.fragment.MineFragmentTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J26: the mine tab's footprints grouped by day; a long press removes one on the server. */
+/** The mine tab's footprints grouped by day; a long press removes one on the server. */
 public class FootPrintTest extends AppTest {
 
     @Test

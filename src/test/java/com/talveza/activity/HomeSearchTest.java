@@ -11,7 +11,7 @@ import com.talveza.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J7: the home tab's search bar; hot words from the server, a hot word searched, kept in the history, a result opens its store. */
+/** The home tab's search bar; hot words from the server, a hot word searched, kept in the history, a result opens its store. */
 public class HomeSearchTest extends AppTest {
 
     @Test

@@ -9,7 +9,7 @@ import com.talveza.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J28: the mine tab's invite button shows the user's invite code from the server. */
+/** The mine tab's invite button shows the user's invite code from the server. */
 public class InviteFriendTest extends AppTest {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3: without a one-tap number the start falls back to SMS-code login; a wrong code is refused with the server's message, the right one logs in. */
+/** Without a one-tap number the start falls back to SMS-code login; a wrong code is refused with the server's message, the right one logs in. */
 public class LoginTest extends AppTest {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25: the mine tab's favourites, in and out of delivery range; a long press removes one on the server. */
+/** The mine tab's favourites, in and out of delivery range; a long press removes one on the server. */
 public class MyCollectionTest extends AppTest {
 
     @Test

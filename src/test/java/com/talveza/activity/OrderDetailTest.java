@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J16: a paid order's detail: map, status, phone, remark, address, contacts and cancel. */
+/** A paid order's detail: map, status, phone, remark, address, contacts and cancel. */
 public class OrderDetailTest extends OrderTestBase {
 
     @Test

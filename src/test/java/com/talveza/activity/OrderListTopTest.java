@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J35: OrderListTopAty and TxPushAty are registered but nothing in the app starts them; launched here as the host would. */
+/** OrderListTopAty and TxPushAty are registered but nothing in the app starts them; launched here as the host would. */
 public class OrderListTopTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

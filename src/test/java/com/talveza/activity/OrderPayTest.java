@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: paying an order; the billing stand-ins answer unpaid unless a test says otherwise. */
+/** Paying an order; the billing stand-ins answer unpaid unless a test says otherwise. */
 public class OrderPayTest extends OrderTestBase {
 
     @After

@@ -11,7 +11,7 @@ import com.talveza.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J17: the refund row of a refused refund's order opens the refund detail. */
+/** The refund row of a refused refund's order opens the refund detail. */
 public class OrderRefundDetailTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import com.talveza.view.SearchView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J18: the order tab's search finds the user's orders by store or dish name and opens one. */
+/** The order tab's search finds the user's orders by store or dish name and opens one. */
 public class OrderSearchTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import com.talveza.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J29: the mine tab's platform rules open the agreements; J8: the newcomer zone's rules page. */
+/** The mine tab's platform rules open the agreements; the newcomer zone's rules page. */
 public class PlatformRulesTest extends AppTest {
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** J13: a remark typed in RemarksAty shows on the order being submitted. */
+/** A remark typed in RemarksAty shows on the order being submitted. */
 public class RemarksTest extends AppTest {
 
     @Test

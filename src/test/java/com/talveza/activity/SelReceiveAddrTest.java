@@ -20,7 +20,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6: the home tab's address opens SelReceiveAddrAty; a saved address, a searched place and the GPS location each become the base location. */
+/** The home tab's address opens SelReceiveAddrAty; a saved address, a searched place and the GPS location each become the base location. */
 public class SelReceiveAddrTest extends AppTest {
 
     @After

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J29: settings from the mine tab: the hotline shown, the cache cleared, about with the update check, log out. */
+/** Settings from the mine tab: the hotline shown, the cache cleared, about with the update check, log out. */
 public class SetTest extends AppTest {
 
     @Test

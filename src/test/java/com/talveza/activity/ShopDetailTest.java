@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: a store from the home list; its menu, reviews and details from the server, the call, un-favouriting and the WeChat share. */
+/** A store from the home list; its menu, reviews and details from the server, the call, un-favouriting and the WeChat share. */
 public class ShopDetailTest extends StorePageBase {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J33: a store report sent from the store page's menu reaches the server. */
+/** A store report sent from the store page's menu reaches the server. */
 public class ShopReportTest extends AppTest {
 
     @Test

@@ -12,7 +12,7 @@ import com.talveza.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J11: search in a store's menu from its page, with a dish in the cart (its bar shows at once); a dish found by name, added from the results, then once more from the cart sheet. */
+/** Search in a store's menu from its page, with a dish in the cart (its bar shows at once); a dish found by name, added from the results, then once more from the cart sheet. */
 public class ShopSearchTest extends StorePageBase {
 
     @Test

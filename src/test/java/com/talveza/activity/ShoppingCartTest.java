@@ -13,7 +13,7 @@ import com.talveza.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J12: a dish added from the store menu, changed in the cart sheet; the cart page lists every store's cart and deletes this store's. */
+/** A dish added from the store menu, changed in the cart sheet; the cart page lists every store's cart and deletes this store's. */
 public class ShoppingCartTest extends StorePageBase {
 
     @Test

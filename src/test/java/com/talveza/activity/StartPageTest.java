@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** J1 start-up, J2 one-tap login, J34 the agreement pages in WebAty. */
+/** Start-up, one-tap login, the agreement pages in WebAty. */
 public class StartPageTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -23,7 +23,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J13: from the store's cart bar to a submitted order with the chosen address, time, tableware and coupon. */
+/** From the store's cart bar to a submitted order with the chosen address, time, tableware and coupon. */
 public class SubmitOrderTest extends AppTest {
 
     @Test

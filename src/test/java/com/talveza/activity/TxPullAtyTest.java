@@ -16,7 +16,7 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J32: the live room from a live store's page (the user has an order being made there) shows the store and who comes in, sends a group message, un-favourites the store; the chat list leaves the room out. */
+/** The live room from a live store's page (the user has an order being made there) shows the store and who comes in, sends a group message, un-favourites the store; the chat list leaves the room out. */
 public class TxPullAtyTest extends AppTest {
 
     @Test

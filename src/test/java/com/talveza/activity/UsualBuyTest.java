@@ -14,7 +14,7 @@ import com.talveza.adapter.HomeShopAdapter;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J27: the order tab's "usually bought" row opens UsualBuyAty with the stores of the user's orders, most recent first. */
+/** The order tab's "usually bought" row opens UsualBuyAty with the stores of the user's orders, most recent first. */
 public class UsualBuyTest extends AppTest {
 
     @Test

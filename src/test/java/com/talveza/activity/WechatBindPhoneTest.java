@@ -20,7 +20,7 @@ import com.talveza.wxapi.WXEntryActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J4: a WeChat login without a phone goes to the phone login in bind mode, which binds the WeChat account to the phone. */
+/** A WeChat login without a phone goes to the phone login in bind mode, which binds the WeChat account to the phone. */
 public class WechatBindPhoneTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J5: the home tab shows the located address, categories, banner and both store lists; paging, the type filter and the sort change the list. */
+/** The home tab shows the located address, categories, banner and both store lists; paging, the type filter and the sort change the list. */
 public class HomeFragmentTest extends AppTest {
 
     @Test

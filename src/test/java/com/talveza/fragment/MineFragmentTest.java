@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J21 the mine tab: the user from the server and where each entry leads; J30 the hotline call; J29 the server address screen. */
+/** The mine tab: the user from the server and where each entry leads; the hotline call; the server address screen. */
 public class MineFragmentTest extends AppTest {
 
     /** 已登录用户打开首页的“我的”页 */

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Method;
 import java.util.List;
 
-/** J15: the order tab lists the user's orders by status and reloads them on pull-to-refresh. */
+/** The order tab lists the user's orders by status and reloads them on pull-to-refresh. */
 public class OrderFragmentTest extends AppTest {
 
     @Test

@@ -18,7 +18,7 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J31: a chat with a store from the store page; the mine tab's chat list shows it and opens it again. */
+/** A chat with a store from the store page; the mine tab's chat list shows it and opens it again. */
 public class ChatTest extends AppTest {
 
     @Test
