@@ -109,7 +109,7 @@ public class AboutAty extends BaseAty {
                 new HttpConnection.NetWorkCall() {
                     @Override
                     public void OnResponse(String response, String Tag) {
-                        AppVersionBean bean = (AppVersionBean) GsonUtils.INSTANCE.getBean(response, AppVersionBean.class);
+                        AppVersionBean bean = GsonUtils.INSTANCE.getBean(response, AppVersionBean.class);
                         if ("2.0.4".equals(bean.getVersion())) {
                             ToastUtil.showMessage(getActivity(),"已经是最新版本了！");
                         } else {

@@ -108,7 +108,7 @@ public class EvaluateAty extends BaseAty {
         HttpConnection.getInstance().Get(getActivity(), NetAdapter.Get.GET_ORDER_DETAIL(orderNumber), new HttpConnection.NetWorkCall() {
             @Override
             public void OnResponse(String response, String code) {
-                bean = (OrderDetailBean) GsonUtils.INSTANCE.getBean(response, OrderDetailBean.class);
+                bean = GsonUtils.INSTANCE.getBean(response, OrderDetailBean.class);
             }
 
             @Override

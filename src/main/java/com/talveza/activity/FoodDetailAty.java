@@ -274,7 +274,7 @@ public class FoodDetailAty extends BaseNoTopAty {
                 new HttpConnection.NetWorkCall() {
                     @Override
                     public void OnResponse(String res, String code) {
-                        detaillBean = (DishesDetaillBean) GsonUtils.INSTANCE.getBean(res, DishesDetaillBean.class);
+                        detaillBean = GsonUtils.INSTANCE.getBean(res, DishesDetaillBean.class);
                         infoEvent();
                         listEvent(isRefresh);
                         if (isRefresh) {

@@ -156,7 +156,7 @@ public class OrderChangeAddrAty extends BaseAty {
         HttpConnection.getInstance().Get(getActivity(), NetAdapter.Get.GET_ADDRESS_IN_ORDER  (Constent.getUserId(),orderNumber), new HttpConnection.NetWorkCall() {
             @Override
             public void OnResponse(String response, String extra) {
-                bean= (AddressInOrderBean) GsonUtils.INSTANCE.getBean(response,AddressInOrderBean.class);
+                bean= GsonUtils.INSTANCE.getBean(response,AddressInOrderBean.class);
                 listCansel=new ArrayList<>();
                 listNosel=new ArrayList<>();
                 // Either list may be absent from the response; a missing one is treated as empty.

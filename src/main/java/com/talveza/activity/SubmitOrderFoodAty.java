@@ -189,7 +189,7 @@ public class SubmitOrderFoodAty extends BaseAty {
             public void OnResponse(String requestBack, String requestCommit) {
                 // The server recalculates prices for the current address, delivery time tag, order
                 // and coupon. Only these five amounts replace the loaded ones.
-                RefreshPriceBean bean = (RefreshPriceBean) GsonUtils.INSTANCE.getBean(requestBack, RefreshPriceBean.class);
+                RefreshPriceBean bean = GsonUtils.INSTANCE.getBean(requestBack, RefreshPriceBean.class);
                 submitBean.setDeliveryPrice(bean.getDeliveryPrice());
                 submitBean.setDiscountPrice(bean.getDiscountPrice());
                 submitBean.setPackagePrice(bean.getPackagePrice());
@@ -306,7 +306,7 @@ public class SubmitOrderFoodAty extends BaseAty {
         ), new HttpConnection.NetWorkCall() {
             @Override
             public void OnResponse(String requestBack, String requestCommit) {
-                submitBean = (OrderSubmitBean) GsonUtils.INSTANCE.getBean(requestBack, OrderSubmitBean.class);
+                submitBean = GsonUtils.INSTANCE.getBean(requestBack, OrderSubmitBean.class);
                 loadDataEvent();
             }
 

@@ -169,7 +169,7 @@ public class TxPullAty extends BaseNoTopAty {
         HttpConnection.getInstance().Get(getActivity(), NetAdapter.Get.GETGROUPID_BYSTOREID(storeId), new HttpConnection.NetWorkCall() {
             @Override
             public void OnResponse(String result, String extra) {
-                TxGroupBean txGroupBean = (TxGroupBean) GsonUtils.INSTANCE.getBean(result, TxGroupBean.class);
+                TxGroupBean txGroupBean = GsonUtils.INSTANCE.getBean(result, TxGroupBean.class);
                 // groupId and playUrl must be set before the calls below, because each of them
                 // builds its request or stream from these fields.
                 groupId = txGroupBean.getImGroupChatId();
@@ -230,7 +230,7 @@ public class TxPullAty extends BaseNoTopAty {
         HttpConnection.getInstance().Get(getActivity(), NetAdapter.Get.GETSTORE_BYGROUPID(groupId, Constent.getUserId()), new HttpConnection.NetWorkCall() {
             @Override
             public void OnResponse(String result, String extra) {
-                storeDTO = (StoreDTO) GsonUtils.INSTANCE.getBean(result, StoreDTO.class);
+                storeDTO = GsonUtils.INSTANCE.getBean(result, StoreDTO.class);
                 loadEvent();
             }
 

@@ -128,7 +128,7 @@ public class MineFragment extends BaseFragment {
             public void OnResponse(String response, String num) {
                 // The bean is stored in Constent before loadEvent(), because loadEvent reads it
                 // back from Constent rather than from userBean.
-                userBean = (UserInfoBean) GsonUtils.INSTANCE.getBean(response, UserInfoBean.class);
+                userBean = GsonUtils.INSTANCE.getBean(response, UserInfoBean.class);
                 Constent.setUserBean(userBean);
                 if (tvName != null) {
                     loadEvent();
