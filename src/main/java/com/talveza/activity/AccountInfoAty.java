@@ -391,7 +391,7 @@ public class AccountInfoAty extends BaseAty {
                     break;
                 case 3:
                     //籍贯地址
-                    WriteNativePlaceAty.newInstance(getActivity(), 1);
+                    WriteNativePlaceAty.newInstance(getActivity(), WriteNativePlaceAty.INTO_TYPE_INFO_EDIT);
                     break;
                 case 4:
                     //账号绑定

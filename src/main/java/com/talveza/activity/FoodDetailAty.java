@@ -321,7 +321,7 @@ public class FoodDetailAty extends BaseNoTopAty {
             new OrderDetailToofarDialog(getActivity()).show(new OrderDetailToofarDialog.onDialogListener() {
                 @Override
                 public void toChange() {
-                    OrderChangeAddrAty.newInstance(getActivity(), new LatLng(detaillBean.getStoreDTO().getLat(), detaillBean.getStoreDTO().getLng()), 0);
+                    OrderChangeAddrAty.newInstance(getActivity(), new LatLng(detaillBean.getStoreDTO().getLat(), detaillBean.getStoreDTO().getLng()), OrderChangeAddrAty.TYPE_SEL_ADDR);
                 }
             });
         }
@@ -619,9 +619,9 @@ public class FoodDetailAty extends BaseNoTopAty {
                     @Override
                     public void toChange() {
                         if (detaillBean.getStoreDTO() != null) {
-                            OrderChangeAddrAty.newInstance(getActivity(), new LatLng(detaillBean.getStoreDTO().getLat(), detaillBean.getStoreDTO().getLng()), 0);
+                            OrderChangeAddrAty.newInstance(getActivity(), new LatLng(detaillBean.getStoreDTO().getLat(), detaillBean.getStoreDTO().getLng()), OrderChangeAddrAty.TYPE_SEL_ADDR);
                         } else {
-                            OrderChangeAddrAty.newInstance(getActivity(), 0);
+                            OrderChangeAddrAty.newInstance(getActivity(), OrderChangeAddrAty.TYPE_SEL_ADDR);
                         }
 
                     }

@@ -138,7 +138,7 @@ public class OrderChangeAddrAty extends BaseAty {
          latLng = getIntent().getParcelableExtra("LatLng");
          orderNumber = getIntent().getStringExtra("orderNumber");
          orderStatus=getIntent().getIntExtra("orderStatus",0);
-         type=getIntent().getIntExtra("type",0);
+         type=getIntent().getIntExtra("type",TYPE_SEL_ADDR);
         initView();
         initAdapter();
         // Without an order number, the user's whole address list is split locally by distance;

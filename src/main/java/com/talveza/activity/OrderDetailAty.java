@@ -481,7 +481,7 @@ public class OrderDetailAty extends BaseNoTopAty {
 
         @Override
         public void onChangeAddr() {
-            OrderChangeAddrAty.newInstance(getActivity(), bean.getOrder().getStatus(), orderNumber, 1);
+            OrderChangeAddrAty.newInstance(getActivity(), bean.getOrder().getStatus(), orderNumber, OrderChangeAddrAty.TYPE_ORDER_CHANGE_ADDR);
         }
 
         @Override

@@ -299,7 +299,7 @@ public class OrderSearchAty extends BaseAty {
 
         @Override   //改派地址
         public void onChangeAddr(int status, LatLng latLng, String orderNumber) {
-            OrderChangeAddrAty.newInstance(getActivity(), status, orderNumber, 1);
+            OrderChangeAddrAty.newInstance(getActivity(), status, orderNumber, OrderChangeAddrAty.TYPE_ORDER_CHANGE_ADDR);
         }
 
         @Override   //观看直播

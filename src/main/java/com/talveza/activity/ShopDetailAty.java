@@ -687,7 +687,7 @@ public class ShopDetailAty extends BaseNoTopAty {
             new OrderDetailToofarDialog(getActivity()).show(new OrderDetailToofarDialog.onDialogListener() {
                 @Override
                 public void toChange() {
-                    OrderChangeAddrAty.newInstance(getActivity(), new LatLng(detailBean.getStore().getLat(), detailBean.getStore().getLng()), 0);
+                    OrderChangeAddrAty.newInstance(getActivity(), new LatLng(detailBean.getStore().getLat(), detailBean.getStore().getLng()), OrderChangeAddrAty.TYPE_SEL_ADDR);
                 }
             });
         }
@@ -885,7 +885,7 @@ public class ShopDetailAty extends BaseNoTopAty {
                     new OrderDetailToofarDialog(getActivity()).show(new OrderDetailToofarDialog.onDialogListener() {
                         @Override
                         public void toChange() {
-                            OrderChangeAddrAty.newInstance(getActivity(), new LatLng(detailBean.getStore().getLat(), detailBean.getStore().getLng()), 0);
+                            OrderChangeAddrAty.newInstance(getActivity(), new LatLng(detailBean.getStore().getLat(), detailBean.getStore().getLng()), OrderChangeAddrAty.TYPE_SEL_ADDR);
                         }
                     });
                 }

@@ -78,7 +78,7 @@ public class WriteNativePlaceAty extends BaseAty {
         // Must run before any init step, because those steps touch the @BindView fields, which are
         // null until bound.
         ButterKnife.bind(this);
-        intoType = getIntent().getIntExtra("intoType", 0);
+        intoType = getIntent().getIntExtra("intoType", INTO_TYPE_HOME);
         initView();
         initSnpv();
         initTypeView();

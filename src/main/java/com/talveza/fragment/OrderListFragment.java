@@ -319,7 +319,7 @@ public class OrderListFragment extends BaseFragment {
 
         @Override
         public void onChangeAddr(int orderStatus, LatLng latLng, String orderId) {
-            OrderChangeAddrAty.newInstance(getActivity(),orderStatus,orderId,1);
+            OrderChangeAddrAty.newInstance(getActivity(),orderStatus,orderId,OrderChangeAddrAty.TYPE_ORDER_CHANGE_ADDR);
         }
 
         @Override
