@@ -98,7 +98,7 @@ public class AboutAty extends BaseAty {
 
         ivCheckPoint.setVisibility("2.0.4".equals(Constent.getLastVersion()) ? View.GONE : View.VISIBLE);
 
-        GlideUtils.setCornersImage(ivLogo, R.mipmap.ic_luncher,(int)BannerUtils.dp2px(10));
+        GlideUtils.setCornersImage(ivLogo, R.mipmap.ic_luncher,BannerUtils.dp2px(10));
     }
 
 

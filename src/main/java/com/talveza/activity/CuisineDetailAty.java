@@ -239,7 +239,7 @@ public class CuisineDetailAty extends BaseAty {
         }
 
         if (topBean != null && topBean.getStore() != null) {
-            GlideUtils.setCornersImage(ivShop, topBean.getStore().getAvatar(), (int) BannerUtils.dp2px(5), R.mipmap.ic_img_big_cor);
+            GlideUtils.setCornersImage(ivShop, topBean.getStore().getAvatar(), BannerUtils.dp2px(5), R.mipmap.ic_img_big_cor);
             // Business status 3 shows both the status label and the live button.
             ivShopStatus.setVisibility(topBean.getStore().getBusinessStatus() == 3 ? View.VISIBLE : View.GONE);
             tvShopName.setText(topBean.getStore().getStoreName());

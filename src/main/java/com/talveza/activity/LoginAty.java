@@ -165,7 +165,7 @@ public class LoginAty extends BaseAty {
         Drawable drawable = getResources().getDrawable(R.mipmap.ic_sel_nor);
         // The tick is drawn as a 12dp square, and it is resized the same way each time it is
         // toggled.
-        drawable.setBounds(0, 0, (int) BannerUtils.dp2px(12), (int) BannerUtils.dp2px(12));//调整位图的位置和大小
+        drawable.setBounds(0, 0, BannerUtils.dp2px(12), BannerUtils.dp2px(12));//调整位图的位置和大小
         ImageSpan swx = new ImageSpan(drawable);
 
         //点击对号执行
@@ -180,7 +180,7 @@ public class LoginAty extends BaseAty {
                 } else {
                     drawable = getResources().getDrawable(R.mipmap.ic_sel_nor);
                 }
-                drawable.setBounds(0, 0, (int) BannerUtils.dp2px(12), (int) BannerUtils.dp2px(12));
+                drawable.setBounds(0, 0, BannerUtils.dp2px(12), BannerUtils.dp2px(12));
                 ImageSpan swx = new ImageSpan(drawable);
                 // The new tick image is set over the same single character at index 0. Setting the
                 // text again redraws the view with it.

@@ -247,7 +247,7 @@ public class NewbornZoneAty extends BaseNoTopAty {
             llCuisineTop.setVisibility(View.VISIBLE);
         if (topBean != null && topBean.getStore() != null) {
             // 5dp corner radius, converted to pixels.
-            GlideUtils.setCornersImage(ivShop, topBean.getStore().getAvatar(), (int) BannerUtils.dp2px(5), R.mipmap.ic_img_big_cor);
+            GlideUtils.setCornersImage(ivShop, topBean.getStore().getAvatar(), BannerUtils.dp2px(5), R.mipmap.ic_img_big_cor);
             // businessStatus 3 shows both the status badge and the live label.
             ivShopStatus.setVisibility(topBean.getStore().getBusinessStatus() == 3 ? View.VISIBLE : View.GONE);
             tvShopName.setText(topBean.getStore().getStoreName());

@@ -308,7 +308,7 @@ public class OrderChangeAddrAty extends BaseAty {
                     // Receivers of SEL_LIST_ADDR read these exact keys: "addr", "addrBean",
                     // "orderNumber" and "latLng".
                     Bundle bundle=new Bundle();
-                    AddrBean addrBean= (AddrBean) canSelAdapter.getData().get(index);
+                    AddrBean addrBean= canSelAdapter.getData().get(index);
                     bundle.putString("addr",addrBean.getAddress());
                     bundle.putParcelable("addrBean",addrBean);
                     bundle.putString("orderNumber",orderNumber);

@@ -576,7 +576,7 @@ public class ShopDetailAty extends BaseNoTopAty {
         tvStartSendPrice.setText("起送价： ¥" + DoubleUtils.toTwoDouble(detailBean.getStore().getMinConsumption().toString()) + "元");
         tvSaleVolume.setText("预计出餐时间：" + detailBean.getStore().getMealTime() + "分钟");
         tvNotice.setText("公告：" + detailBean.getStore().getAnnouncement());
-        GlideUtils.setCornersImage(ivShop, detailBean.getStore().getAvatar(), (int) BannerUtils.dp2px(5));
+        GlideUtils.setCornersImage(ivShop, detailBean.getStore().getAvatar(), BannerUtils.dp2px(5));
         GlideUtils.getDrawableGlide(getcontext(), detailBean.getStore().getBackgroundImage(), new CustomTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {

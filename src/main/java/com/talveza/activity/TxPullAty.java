@@ -249,7 +249,7 @@ public class TxPullAty extends BaseNoTopAty {
         // The send bar is shown only when the store flag is set.
         boolean tag = storeDTO.isOrderIsLiveBroadCast();
         llSend.setVisibility(tag ? View.VISIBLE : View.GONE);
-        GlideUtils.setCornersImage(ivShop, storeDTO.getAvatar(), (int) BannerUtils.dp2px(5), R.mipmap.ic_sj);
+        GlideUtils.setCornersImage(ivShop, storeDTO.getAvatar(), BannerUtils.dp2px(5), R.mipmap.ic_sj);
         tvNameShop.setText(storeDTO.getStoreName());
         // An isFavorites value of 0 shows the "collect" button; any other value shows the
         // "collected" one.

@@ -36,7 +36,7 @@ public class BannerSimpleAdapter extends BannerAdapter<String, BannerSimpleAdapt
     @Override
     public void onBindView(BannerViewHolder holder, String data, int position, int size) {
         // The corner radius is 15dp, converted to pixels for the current screen density.
-        GlideUtils.setCornersImage(holder.imageView, data, (int)BannerUtils.dp2px(15));
+        GlideUtils.setCornersImage(holder.imageView, data, BannerUtils.dp2px(15));
     }
 
     class BannerViewHolder extends RecyclerView.ViewHolder {

@@ -56,7 +56,7 @@ public class CommentListAdapter extends BaseQuickAdapter<AppraiseDTO, BaseViewHo
              // shows no stale picture.
              if(item.getImages().size()>i){
                  list_pic.get(i).setVisibility(View.VISIBLE);
-                 GlideUtils.setCornersImage(list_pic.get(i), item.getImages().get(i), (int) BannerUtils.dp2px(5), R.mipmap.ic_img_small_cor);
+                 GlideUtils.setCornersImage(list_pic.get(i), item.getImages().get(i), BannerUtils.dp2px(5), R.mipmap.ic_img_small_cor);
                  // The click listener needs an effectively final copy of the loop index.
                  int finalI = i;
                  list_pic.get(i).setOnClickListener(new View.OnClickListener() {
@@ -82,7 +82,7 @@ public class CommentListAdapter extends BaseQuickAdapter<AppraiseDTO, BaseViewHo
         //设置是否匿名
         helper.setGone(R.id.tv_anonymous,item.getIsAnonymous()==0);
         //设置店铺图片
-        GlideUtils.setCornersImage(helper.getView(R.id.iv_store_img), item.getStoreAvatar(), (int) BannerUtils.dp2px(5), R.mipmap.ic_img_small_cor);
+        GlideUtils.setCornersImage(helper.getView(R.id.iv_store_img), item.getStoreAvatar(), BannerUtils.dp2px(5), R.mipmap.ic_img_small_cor);
         //设置店铺名
         helper.setText(R.id.tv_store_name, item.getStoreName());
         //设置菜品评价分数

@@ -33,7 +33,7 @@ public class CuisineDishesAdapter extends BaseQuickAdapter<DishDTO, BaseViewHold
         // When getDishes() is null, the image and name are not set.
         if (item.getDishes()!=null) {
             //加载图片
-            GlideUtils.setCornersImage(ivItemImage,item.getDishes().getImage(),(int)BannerUtils.dp2px(5), R.mipmap.ic_img_big_cor);
+            GlideUtils.setCornersImage(ivItemImage,item.getDishes().getImage(),BannerUtils.dp2px(5), R.mipmap.ic_img_big_cor);
             //设置名字
             helper.setText(R.id.tv_name,item.getDishes().getName());
         }
@@ -41,7 +41,7 @@ public class CuisineDishesAdapter extends BaseQuickAdapter<DishDTO, BaseViewHold
         // view is left untouched.
         if (item.getSpecification() != null && item.getSpecification().size() > 0) {
             //设置价格
-            helper.setText(R.id.tv_price,  DoubleUtils.toTwoDouble(((SpecificationDTO) item.getSpecification().get(0)).getPrice()));
+            helper.setText(R.id.tv_price,  DoubleUtils.toTwoDouble((item.getSpecification().get(0)).getPrice()));
         }
     }
 }

@@ -59,7 +59,7 @@ public class FootPrintAdapter extends BaseQuickAdapter<FootPrintAdapter.FootPrin
                 @Override
                 public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                     if (onDelListener != null) {
-                        onDelListener.onDel((StoreListDto) homeShopAdapter.getItem(position));
+                        onDelListener.onDel(homeShopAdapter.getItem(position));
                     }
                     return true;
                 }

@@ -74,7 +74,7 @@ public class HomeShopAdapter extends BaseQuickAdapter<StoreListDto, BaseViewHold
 
         // All store details below are bound only when a store is present.
         if (item.getStore() != null) {
-            GlideUtils.setCornersImage((ImageView) helper.getView(R.id.iv), item.getStore().getAvatar(), (int) BannerUtils.dp2px(5), R.mipmap.ic_footprint_sc_cor);
+            GlideUtils.setCornersImage((ImageView) helper.getView(R.id.iv), item.getStore().getAvatar(), BannerUtils.dp2px(5), R.mipmap.ic_footprint_sc_cor);
             helper.setGone(R.id.tv_new_shop, !item.getStore().isNewStore());
             helper.setText(R.id.tv_name, item.getStore().getStoreName());
             helper.setText(R.id.tv_time, item.getStore().getDeliveryTime() + "分钟");

@@ -24,7 +24,7 @@ public class OderDetailMenuAdapter extends BaseQuickAdapter<DishShopCarDTO, Base
     protected void convert(BaseViewHolder helper, DishShopCarDTO item) {
         TextView tvSpecification = helper.getView(R.id.tv_specification);
         if (item.getDishes() != null) {
-            GlideUtils.setCornersImage(((ImageView) helper.getView(R.id.iv)), item.getDishes().getImage(), (int) BannerUtils.dp2px(5), R.mipmap.ic_img_small_cor);
+            GlideUtils.setCornersImage(((ImageView) helper.getView(R.id.iv)), item.getDishes().getImage(), BannerUtils.dp2px(5), R.mipmap.ic_img_small_cor);
             helper.setText(R.id.tv_name, item.getDishes().getName());
 
         }

@@ -45,7 +45,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHo
                 new LatLng(39.990464, 116.481485)));
         helper.setText(R.id.tv_order_number, "单号:" + item.getOrderId());
         helper.setText(R.id.tv_shop_name, item.getStoreName());
-        GlideUtils.setCornersImage(((ImageView) helper.getView(R.id.iv)), item.getImage(), (int) BannerUtils.dp2px(5), R.mipmap.ic_img_small_cor);
+        GlideUtils.setCornersImage(((ImageView) helper.getView(R.id.iv)), item.getImage(), BannerUtils.dp2px(5), R.mipmap.ic_img_small_cor);
         String categoryName = "";
         int dishCount = 0;
         // A null or empty dish list shows blank content and "共0件".

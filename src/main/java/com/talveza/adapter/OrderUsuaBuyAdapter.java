@@ -58,7 +58,7 @@ public class OrderUsuaBuyAdapter extends BaseQuickAdapter<StoreListDto, BaseView
         // R.mipmap.ic_zjcm, the fallback image.
         if (dto.getStore() != null) {
             tvName.setText(dto.getStore().getStoreName());
-            GlideUtils.setCornersImage(ivHead, dto.getStore().getAvatar(), (int) BannerUtils.dp2px(10), R.mipmap.ic_zjcm);
+            GlideUtils.setCornersImage(ivHead, dto.getStore().getAvatar(), BannerUtils.dp2px(10), R.mipmap.ic_zjcm);
         } else {
             tvName.setText("");
             ivHead.setImageResource(R.mipmap.ic_zjcm);

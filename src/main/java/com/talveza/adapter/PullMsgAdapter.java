@@ -27,7 +27,7 @@ public class PullMsgAdapter extends BaseQuickAdapter<TxLiteMsgBean, BaseViewHold
         TextView tvName=holder.getView(R.id.tv_name);
         TextView tvContent=holder.getView(R.id.tv_content);
         // A 3dp corner radius is converted to pixels before rounding the avatar.
-        GlideUtils.setCornersImage(ivHead,bean.getAvatar(),(int) BannerUtils.dp2px(3));
+        GlideUtils.setCornersImage(ivHead,bean.getAvatar(),BannerUtils.dp2px(3));
         tvName.setText(bean.getName());
         tvContent.setText(bean.getContent());
     }

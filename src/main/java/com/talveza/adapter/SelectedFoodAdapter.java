@@ -55,7 +55,7 @@ public class SelectedFoodAdapter extends BaseQuickAdapter<DishShopCarDTO, BaseVi
         });
 
         if (item.getDishes() != null) {
-            GlideUtils.setCornersImage((ImageView) holder.getView(R.id.iv), item.getDishes().getImage(), (int) BannerUtils.dp2px(5));
+            GlideUtils.setCornersImage((ImageView) holder.getView(R.id.iv), item.getDishes().getImage(), BannerUtils.dp2px(5));
             holder.setText(R.id.tv_name, item.getDishes().getName());
         }
 

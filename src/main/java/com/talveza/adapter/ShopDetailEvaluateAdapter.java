@@ -60,7 +60,7 @@ public class ShopDetailEvaluateAdapter extends BaseQuickAdapter<AppraiseDTO, Bas
             ivHead.setImageResource(R.mipmap.ic_head);
             tvName.setText("匿名用户");
         } else {
-            GlideUtils.setCornersImage(ivHead, item.getUserImage(), (int) BannerUtils.dp2px(5), R.mipmap.ic_head);
+            GlideUtils.setCornersImage(ivHead, item.getUserImage(), BannerUtils.dp2px(5), R.mipmap.ic_head);
             tvName.setText(item.getUserNickname());
         }
 
@@ -79,7 +79,7 @@ public class ShopDetailEvaluateAdapter extends BaseQuickAdapter<AppraiseDTO, Bas
                 if (item.getImages().size() > i) {
 
                     ((ImageView) picViews.get(i)).setVisibility(View.VISIBLE);
-                    GlideUtils.setCornersImage(((ImageView) picViews.get(i)), item.getImages().get(i), (int) BannerUtils.dp2px(5));
+                    GlideUtils.setCornersImage(((ImageView) picViews.get(i)), item.getImages().get(i), BannerUtils.dp2px(5));
                     // The loop index is copied into an effectively final local so the anonymous
                     // listener can capture it.
                     int finalI = i;

@@ -171,7 +171,7 @@ public class ShopDetailFoodRight2Adapter extends BaseQuickAdapter<DishDTO, BaseV
                 }
             }
         });
-        GlideUtils.setCornersImage(holder.getView(R.id.iv), item.getDishes().getImage(), (int) BannerUtils.dp2px(5));
+        GlideUtils.setCornersImage(holder.getView(R.id.iv), item.getDishes().getImage(), BannerUtils.dp2px(5));
         holder.setText(R.id.tv_name, item.getDishes().getName());
         tv_content.setText(item.getDishes().getComboMealContent());
         holder.setText(R.id.tv_sale_count, "月售" + item.getDishes().getSales());

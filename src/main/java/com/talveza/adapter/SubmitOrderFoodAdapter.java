@@ -48,7 +48,7 @@ public class SubmitOrderFoodAdapter extends BaseQuickAdapter<DishShopCarDTO, Bas
         TextView tvOldPrice = baseViewHolder.getView(R.id.tv_old_price);
         TextView tvSpecification = baseViewHolder.getView(R.id.tv_specification);
         if (baseBean.getDishes() != null) {
-            GlideUtils.setCornersImage((ImageView) baseViewHolder.getView(R.id.iv), baseBean.getDishes().getImage(), (int) BannerUtils.dp2px(5f));
+            GlideUtils.setCornersImage((ImageView) baseViewHolder.getView(R.id.iv), baseBean.getDishes().getImage(), BannerUtils.dp2px(5f));
             tvName.setText(baseBean.getDishes().getName());
         }
         if (baseBean.getSpecification() != null) {

@@ -103,7 +103,7 @@ public class SelAreaDialog extends BaseDialog {
                 // When scrolling stops, the snapped row becomes the selection and every row is
                 // redrawn to move the highlight.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    View snapView = (View) linearSnapHelper.findSnapView(recyclerView.getLayoutManager());
+                    View snapView = linearSnapHelper.findSnapView(recyclerView.getLayoutManager());
                     int position = ((RecyclerView.LayoutParams) snapView.getLayoutParams()).getViewAdapterPosition();
                     selAreaAdapter.setSelPosition(position);
                     selAreaAdapter.notifyDataSetChanged();

@@ -139,7 +139,7 @@ public class ShopDetailDetailFragment extends BaseFragment {
             if(listImg.size()-1>=i){
                 listIv.get(i).setVisibility(View.VISIBLE);
                 // 5dp corner radius, converted to pixels.
-                GlideUtils.setCornersImage(listIv.get(i), listImg.get(i), (int) BannerUtils.dp2px(5));
+                GlideUtils.setCornersImage(listIv.get(i), listImg.get(i), BannerUtils.dp2px(5));
             }else{
                 listIv.get(i).setVisibility(View.GONE);
             }

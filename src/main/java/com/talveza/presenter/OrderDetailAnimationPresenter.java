@@ -90,7 +90,7 @@ public class OrderDetailAnimationPresenter {
         rlBottomStatusAlphaTop = (RelativeLayout) activity.findViewById(R.id.rl_bottom_status_alpha_top);
         rlBottomStatusAlphaContent = (RelativeLayout) activity.findViewById(R.id.rl_bottom_status_alpha_content);
         llWatchLive = (LinearLayout) activity.findViewById(R.id.ll_watch_live);
-        spaceInscroll = (View) activity.findViewById(R.id.space_inscroll);
+        spaceInscroll = activity.findViewById(R.id.space_inscroll);
         tvWatchLive = (TextView) activity.findViewById(R.id.tv_watch_live);
         ivWatchLive = (ImageView) activity.findViewById(R.id.iv_watch_live);
         tvOrderMapLeft = (TextView) activity.findViewById(R.id.tv_order_map_left);

@@ -218,7 +218,7 @@ public class OrderDetailMapPresenter {
      * is 5dp.
      */
     private void loadImgIntoMap(View viewShop, LatLng latLng, ImageView iv_shop, String avatar, int placeholder) {
-        GlideUtils.setCornersImage(iv_shop, avatar, (int) BannerUtils.dp2px(5), placeholder, new SimpleTarget<Drawable>() {
+        GlideUtils.setCornersImage(iv_shop, avatar, BannerUtils.dp2px(5), placeholder, new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 iv_shop.setImageDrawable(resource);

@@ -27,7 +27,7 @@ public class BusinessTypeView extends LinearLayout {
     public void setData(List<BusinessTypeBean> data) {
         this.data = data;
         removeAllViews();
-        int pad = (int) BannerUtils.dp2px(6);
+        int pad = BannerUtils.dp2px(6);
         for (final BusinessTypeBean bean : data) {
             TextView tv = new TextView(getContext());
             tv.setText(bean.getName());

@@ -28,7 +28,7 @@ public class CustomerCodeView extends FrameLayout {
     public CustomerCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LinearLayout llCode = new LinearLayout(context);
-        int margin = (int) BannerUtils.dp2px(10);
+        int margin = BannerUtils.dp2px(10);
         for (int i = 0; i < tvs.length; i++) {
             tvs[i] = new TextView(context);
             tvs[i].setGravity(Gravity.CENTER);
@@ -36,9 +36,9 @@ public class CustomerCodeView extends FrameLayout {
             tvs[i].setTextColor(0xFF1F1F1F);
             GradientDrawable bg = new GradientDrawable();
             bg.setCornerRadius(BannerUtils.dp2px(5));
-            bg.setStroke((int) BannerUtils.dp2px(1), 0xFFC7C7C7);
+            bg.setStroke(BannerUtils.dp2px(1), 0xFFC7C7C7);
             tvs[i].setBackground(bg);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, (int) BannerUtils.dp2px(50), 1);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, BannerUtils.dp2px(50), 1);
             lp.setMargins(margin, 0, margin, 0);
             llCode.addView(tvs[i], lp);
         }

@@ -31,7 +31,7 @@ public class HomeScreenView extends LinearLayout {
         tvLive.setText("直播");
         tvRecommend.setOnClickListener(v -> onScreenListener.onRecommend());
         tvLive.setOnClickListener(v -> onScreenListener.onLive());
-        int pad = (int) BannerUtils.dp2px(10);
+        int pad = BannerUtils.dp2px(10);
         for (TextView tv : new TextView[]{tvRecommend, tvLive}) {
             tv.setPadding(pad, pad, pad, pad);
             llMode.addView(tv);

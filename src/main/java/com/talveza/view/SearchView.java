@@ -25,7 +25,7 @@ public class SearchView extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         ImageView ivSearch = new ImageView(context);
         ivSearch.setImageResource(android.R.drawable.ic_menu_search);
-        addView(ivSearch, new LayoutParams((int) BannerUtils.dp2px(20), (int) BannerUtils.dp2px(20)));
+        addView(ivSearch, new LayoutParams(BannerUtils.dp2px(20), BannerUtils.dp2px(20)));
         editText = new EditText(context);
         editText.setSingleLine();
         editText.setTextSize(14);
