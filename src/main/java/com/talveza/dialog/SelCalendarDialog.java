@@ -181,14 +181,9 @@ public class SelCalendarDialog extends BaseDialog {
     }
 
     /**
-     * Must run only after couldCallBack, because a -1 position would fail in list.get. A blank
-     * entry in any list returns without calling onSelTime.
+     * Must run only after couldCallBack, which refuses an unset (-1) or blank choice in any list.
      */
     public void callBack() {
-        if (list_year.get(yearAdapter.getSelPosition()).equals("") || list_month.get(monthAdapter.getSelPosition()).equals("")
-                || list_day.get(dayAdapter.getSelPosition()).equals("")) {
-            return;
-        }
         int year = Integer.parseInt(list_year.get(yearAdapter.getSelPosition()).replace("年", ""));
         int month = Integer.parseInt(list_month.get(monthAdapter.getSelPosition()).replace("月", ""));
         int day = Integer.parseInt(list_day.get(dayAdapter.getSelPosition()).replace("日", ""));
@@ -217,7 +212,7 @@ public class SelCalendarDialog extends BaseDialog {
         // Stepping back one day from a 1st gives a month's last day. Its DAY_OF_MONTH is used
         // below as the day count.
         calendarNextMonth.add(Calendar.DAY_OF_MONTH, -1);
-        for (int i = -getFirstInsertNum(calendar); i < calendarNextMonth.get(Calendar.DAY_OF_MONTH) + getLastInsertNum(calendar); i++) {
+        for (int i = -getFirstInsertNum(calendar); i < calendarNextMonth.get(Calendar.DAY_OF_MONTH) + getLastInsertNum(calendarNextMonth); i++) {
             if (i < 0 || i >= calendarNextMonth.get(Calendar.DAY_OF_MONTH)) {
                 list.add("");
             } else
@@ -232,12 +227,9 @@ public class SelCalendarDialog extends BaseDialog {
     }
 
     /**
-     * Counts from the weekday of the month's last day, so the grid ends on a full week.
+     * Takes the month's last day and counts from its weekday, so the grid ends on a full week.
      */
-    private int getLastInsertNum(Calendar calendar) {
-        Calendar lastDay = (Calendar) calendar.clone();
-        lastDay.add(Calendar.MONTH, 1);
-        lastDay.add(Calendar.DAY_OF_MONTH, -1);
+    private int getLastInsertNum(Calendar lastDay) {
         return 7 - lastDay.get(Calendar.DAY_OF_WEEK);
     }
 

@@ -24,8 +24,6 @@ import java.util.List;
 
 public class BitmapUtil {
 
-    private static int width = 0;
-
     /**
      * 把bitmap转换成ByteArray
      */
@@ -214,11 +212,10 @@ public class BitmapUtil {
      */
     public static Bitmap add2Bitmap(List<Bitmap> bitmaps) {
         Bitmap bitmap = null;
-        width = 0;
+        int width = 0;
         for (int i = 0; i < bitmaps.size(); i++) {
-            // width is static and is reset before summing. Each bitmap adds its full width, so two
-            // 1000-px images add 2000. Draw offsets advance by full widths, and the height comes
-            // from the first bitmap.
+            // Each bitmap adds its full width, so two 1000-px images add 2000. Draw offsets advance
+            // by full widths, and the height comes from the first bitmap.
             width += bitmaps.get(i).getWidth();
         }
         Log.e("width", "第一张图片的width " + bitmaps.get(0).getWidth() + "  总和width=" + width);
