@@ -339,7 +339,7 @@ public class FoodDetailAty extends BaseNoTopAty {
             list1 = new ArrayList<>();
         }
         if (isRefresh) {
-            if (list1 == null || list1.size() < size) {
+            if (list1.size() < size) {
                 adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
                 adapter.getLoadMoreModule().loadMoreEnd();
             }
@@ -355,7 +355,7 @@ public class FoodDetailAty extends BaseNoTopAty {
             list = list1;
             swipe.setRefreshing(false);
         } else {
-            if (list1 == null || list1.size() < size) {
+            if (list1.size() < size) {
                 adapter.getLoadMoreModule().loadMoreEnd();
                 adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
             } else {

@@ -484,9 +484,8 @@ public class ShopDetailAty extends BaseNoTopAty {
 
     /**
      * SEL_LIST_ADDR stores the new location globally and, for statuses 2 and 3, re-checks
-     * delivery range. It then
-     * rebroadcasts the same bundle as SEL_BASE_ADDR and reloads the cart. SUBMIT_ORDER reloads the
-     * store quietly, without a progress dialog.
+     * delivery range. It then rebroadcasts the same bundle as SEL_BASE_ADDR and reloads the cart.
+     * SUBMIT_ORDER reloads the store quietly, without a progress dialog.
      */
     @Subscribe
     public void OnEvent(MyEvent myEvent) {

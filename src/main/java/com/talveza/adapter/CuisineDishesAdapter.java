@@ -41,7 +41,7 @@ public class CuisineDishesAdapter extends BaseQuickAdapter<DishDTO, BaseViewHold
         // view is left untouched.
         if (item.getSpecification() != null && item.getSpecification().size() > 0) {
             //设置价格
-            helper.setText(R.id.tv_price,  DoubleUtils.toTwoDouble((item.getSpecification().get(0)).getPrice()));
+            helper.setText(R.id.tv_price,  DoubleUtils.toTwoDouble(item.getSpecification().get(0).getPrice()));
         }
     }
 }

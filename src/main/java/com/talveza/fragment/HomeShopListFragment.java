@@ -105,7 +105,7 @@ public class HomeShopListFragment extends BaseFragment {
                 // Prefixing with "" turns the numeric store id into the String the detail screen
                 // takes.
                 ShopDetailAty.newInstance(getActivity(),
-                        "" + (HomeShopListFragment.this.adapter.getData().get(position)).getStore().getStoreId());
+                        "" + HomeShopListFragment.this.adapter.getData().get(position).getStore().getStoreId());
             }
         });
         View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.foot_addr_list, null);

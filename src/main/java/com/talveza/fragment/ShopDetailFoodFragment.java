@@ -513,11 +513,9 @@ public class ShopDetailFoodFragment extends BaseFragment {
             String specificationId = dishDTO.getSpecification().get(0).getSpecificationId() + "";
             List<String> list = new ArrayList<>();
             for (int i = 0; dishDTO.getAttributes() != null && i < dishDTO.getAttributes().size(); i++) {
-                if (dishDTO.getAttributes() != null) {
-                    if (dishDTO.getAttributes().get(i).getAttributes() != null && dishDTO.getAttributes().get(i).getAttributes().size() != 0) {
-                        String likeInfo = dishDTO.getAttributes().get(i).getAttributes().get(0).getAttributesId() + "";
-                        list.add(likeInfo);
-                    }
+                if (dishDTO.getAttributes().get(i).getAttributes() != null && dishDTO.getAttributes().get(i).getAttributes().size() != 0) {
+                    String likeInfo = dishDTO.getAttributes().get(i).getAttributes().get(0).getAttributesId() + "";
+                    list.add(likeInfo);
                 }
             }
 
