@@ -71,9 +71,9 @@ public class DownloadImgUtils {
             e.printStackTrace();
         } finally {
             if (saved && f.exists()) {
-                // The path passed on has the external storage root removed, e.g. "<root>/Pictures"
-                // becomes "/Pictures".
-                back.onSuc(f.getPath().replace(Environment.getExternalStorageDirectory()
+                // The saved file's path is passed on with the external storage root removed, e.g.
+                // "<root>/Pictures/1700000000000.jpeg" becomes "/Pictures/1700000000000.jpeg".
+                back.onSuc(saveFile.getPath().replace(Environment.getExternalStorageDirectory()
                         .getAbsolutePath(), ""));
                 Log.w("imgFile", saveFile.toString());
             } else if (saved) {

@@ -2,10 +2,12 @@ package com.talveza.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A store from the home list; its menu, reviews and details from the server, the call, un-favouriting and the WeChat share. */
+import java.io.File;
+
+/** A store from the home list; its menu, reviews and details from the server, the call, un-favouriting, the WeChat share and saving to the album. */
 public class ShopDetailTest extends StorePageBase {
 
     @Test
@@ -50,5 +54,11 @@ public class ShopDetailTest extends StorePageBase {
         Dialog share = ShadowDialog.getLatestDialog();
         click(share.findViewById(R.id.ll_wechat));
         assertFalse(share.isShowing());
+
+        click(shop.findViewById(R.id.rl_other));//保存到相册：提示所存图片
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_album));
+        String saved = ShadowToast.getTextOfLatestToast().replace("图片已保存至：", "");
+        assertTrue(saved, saved.endsWith(".jpeg") && new File(Environment.getExternalStorageDirectory(), saved).isFile());
     }
 }
