@@ -615,6 +615,7 @@ public class OrderDetailAty extends BaseNoTopAty {
     protected void onDestroy() {
         super.onDestroy();
         map.onDestroy();
+        dataPresenter.stopReading();
     }
 
     @Override

@@ -188,6 +188,7 @@ public class OrderPayAty extends BaseAty {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        secondReadingUtils.stop();
     }
 
     private void initSelPosition() {

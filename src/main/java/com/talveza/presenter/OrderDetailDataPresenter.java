@@ -488,6 +488,12 @@ public class OrderDetailDataPresenter {
         });
 
     }
+    /**
+     * Stops the countdown, so no timeout tip shows once the screen is gone.
+     */
+    public void stopReading(){
+        secondReadingUtils.stop();
+    }
     private Activity getActivity(){
         return activity;
     }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * 读秒：start后每秒回调一次reading(剩余秒数)，到0时回调end，均在主线程
+ * 读秒：start后每秒回调一次reading(剩余秒数)，到0时回调end，均在主线程；stop后不再回调
  */
 public class SecondReadingUtils {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -45,5 +45,9 @@ public class SecondReadingUtils {
         } else {
             listener.end();
         }
+    }
+
+    public void stop() {
+        handler.removeCallbacks(tick);
     }
 }

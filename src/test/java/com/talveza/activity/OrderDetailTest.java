@@ -1,6 +1,8 @@
 package com.talveza.activity;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,13 +18,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talveza.R;
 import com.talveza.dialog.CallCustomerDialog;
+import com.talveza.dialog.TipsDialog;
 import com.talveza.tencentim.ChatAty;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A paid order's detail: map, status, phone, remark, address, contacts and cancel. */
+import java.time.Duration;
+
+/** A paid order's detail: map, status, phone, remark, address, contacts and cancel; and leaving an unpaid one's. */
 public class OrderDetailTest extends OrderTestBase {
 
     @Test
@@ -82,6 +89,17 @@ public class OrderDetailTest extends OrderTestBase {
         next(OrderHandleSucAty.class);
         assertEquals(3, status(id));//退款中
         assertEquals("送达时间选错了", call("GET", "api/order/getOrderDetail/" + id, null).getAsJsonObject("order").get("cancelReason").getAsString());
+    }
+
+    @Test
+    public void leftBeforeTimeout() throws Exception {
+        ActivityController<OrderDetailAty> screen = Robolectric.buildActivity(OrderDetailAty.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderDetailAty.class).putExtra("orderNumber", unpaidOrder())).setup();
+        waitFor("detail", () -> text(screen.get(), R.id.tv_status).startsWith("等待支付，剩余"));
+        click(screen.get().findViewById(R.id.iv_back));
+        screen.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(16));//倒计时已随页面结束：不再提示超时
+        assertFalse(ShadowDialog.getLatestDialog() instanceof TipsDialog);
     }
 
     private static Intent started() {

@@ -1,5 +1,6 @@
 package com.talveza.activity;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,15 +12,20 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.talveza.R;
 import com.talveza.dialog.OrderErrorDialog;
+import com.talveza.dialog.TipsDialog;
 import com.talveza.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Paying an order; the billing stand-ins answer unpaid unless a test says otherwise. */
+import java.time.Duration;
+
+/** Paying an order, or leaving the pay screen; the billing stand-ins answer unpaid unless a test says otherwise. */
 public class OrderPayTest extends OrderTestBase {
 
     @After
@@ -71,5 +77,16 @@ public class OrderPayTest extends OrderTestBase {
         server.markPaid(orderId);
         waitFor("pay check", pay::isFinishing);
         assertEquals(9, status(orderId));
+    }
+
+    @Test
+    public void leftBeforeTimeout() throws Exception {
+        ActivityController<OrderPayAty> screen = Robolectric.buildActivity(OrderPayAty.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderPayAty.class).putExtra("orderNumber", unpaidOrder())).setup();
+        waitFor("pay info", () -> ((TextView) screen.get().findViewById(R.id.tv_price)).getText().length() > 0);
+        click(screen.get().findViewById(R.id.iv_back));
+        screen.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(16));//倒计时已随页面结束：不再提示超时
+        assertFalse(ShadowDialog.getLatestDialog() instanceof TipsDialog);
     }
 }
