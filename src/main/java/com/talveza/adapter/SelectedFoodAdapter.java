@@ -60,7 +60,8 @@ public class SelectedFoodAdapter extends BaseQuickAdapter<DishShopCarDTO, BaseVi
         }
 
         // The price is shown only when a specification exists, although the prices themselves come
-        // from the item's dish price fields.
+        // from the item's dish price fields. Otherwise both are cleared, since a recycled row keeps
+        // the previous item's prices.
         if (item.getSpecification() != null) {
             PriceUtils.ActivePriceBean bean = PriceUtils.getCurPrice(item.getDishesCurrentPrice(), item.getDishesOriginalPrice());
             tvPrice.setText(DoubleUtils.toTwoDouble(bean.getNewPrice()));
@@ -69,6 +70,9 @@ public class SelectedFoodAdapter extends BaseQuickAdapter<DishShopCarDTO, BaseVi
             tvOldPrice.setVisibility(bean.getOldPrice() == 0.0 ? View.GONE : View.VISIBLE);
             tvOldPrice.setText("￥" + DoubleUtils.toTwoDouble(bean.getOldPrice()));
             TextUtils.setLineStyle(tvOldPrice);
+        } else {
+            tvPrice.setText("");
+            tvOldPrice.setVisibility(View.GONE);
         }
 
         // Appending to an empty string passes the count as text; an int would be taken as a
